@@ -1,0 +1,14 @@
+package com.velvilio.emulkeyboard.ble
+
+/**
+ * Device Information characteristics.
+ */
+val DeviceInfoUUIDList = listOf(GattInfo.CLIENT_CHARACTERISTIC_SYSTEM_ID, GattInfo.CLIENT_CHARACTERISTIC_MODEL_NUMBER,
+    GattInfo.CLIENT_CHARACTERISTIC_SERIAL_NUMBER, GattInfo.CLIENT_CHARACTERISTIC_FIRMWARE_VER,
+    GattInfo.CLIENT_CHARACTERISTIC_HARDWARE_VER, GattInfo.CLIENT_CHARACTERISTIC_SOFTWARE_VER,
+    GattInfo.CLIENT_CHARACTERISTIC_MANUFACTURER_NAME)
+
+/**
+ * Characteristics this app writes reports and commands to.
+ */
+val VelviLioUUIDList = listOf(GattInfo.CLIENT_CHARACTERISTIC_KEYBOARD, GattInfo.CLIENT_CHARACTERISTIC_GAMEPAD, GattInfo.CLIENT_CHARACTERISTIC_COMMAND)

@@ -1,0 +1,74 @@
+package com.velvilio.emulkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velvilio.emulkeyboard.R;
+
+/**
+ * Binding for item_stick; ivStickBall is its only required child and is never null once bound.
+ */
+public final class ItemStickBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivStickBall;
+
+    private ItemStickBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivStickBall) {
+        this.rootView = rootView;
+        this.ivStickBall = ivStickBall;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemStickBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemStickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach stays false so the inflated root is returned for bind; parent only supplies
+        // layout params.
+        View root = inflater.inflate(R.layout.item_stick, parent, false);
+        // When attachToParent is true, parent must be non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemStickBinding bind(@NonNull View rootView) {
+        // The required child is looked up; if missing, its resource name is reported.
+        int id;
+        // The only break exits to the throw below, with id naming ivStickBall.
+        missingId:
+        {
+            id = R.id.ivStickBall;
+            ImageView ivStickBall = ViewBindings.findChildViewById(rootView, id);
+            if (ivStickBall == null) {
+                break missingId;
+            }
+
+            // A root that is not a ConstraintLayout throws ClassCastException here.
+            return new ItemStickBinding((ConstraintLayout) rootView, ivStickBall);
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,9 @@
+package com.velvilio.emulkeyboard.keyinfo
+
+enum class PadType {
+    /**
+     * Only the first five have layouts in LayoutInfo.load. The rest get null.
+     */
+    PRIMARY, SECONDARY, EXP, KEYBOARD, KEYPAD, EXPAND,
+    MOUSE, XBOXPS, GAMEPAD
+}

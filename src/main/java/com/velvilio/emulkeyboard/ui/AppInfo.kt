@@ -1,0 +1,7 @@
+package com.velvilio.emulkeyboard.ui
+
+/**
+ * Both fields are mutable and have placeholder defaults, so AppInfo() with no arguments is a valid
+ * value.
+ */
+data class AppInfo(var title: String = "Title", var text: String = "Information")
