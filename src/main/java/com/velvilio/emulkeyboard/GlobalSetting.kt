@@ -97,8 +97,10 @@ object GlobalSetting {
         // The second pager defaults to 1, unlike the first.
         mainPager2 = Prefiles.getInt(KEY_PAGER2, 1)
         subPager2 = Prefiles.getInt(KEY_SUBPAGER2, 0)
+        stickWheelEnable = Prefiles.getBoolean(Constants.PREFS_MOUSE_WHEEL, false)
     }
 
+    var stickWheelEnable = false
     var emulDevice: EmulDevice? = null
     var policy_enable = false
 

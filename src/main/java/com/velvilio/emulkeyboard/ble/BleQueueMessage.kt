@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import android.util.Log
+import com.velvilio.emulkeyboard.hid.ReportInfo
 import kotlin.experimental.and
 import kotlin.experimental.or
 
@@ -18,6 +19,7 @@ const val bleActionDescriptorWrite = 0x2011
 const val bleActionTransmissionIdle = 0x2021
 const val bleActionTransmissionBusy = 0x2020
 const val bleActionTransmissionClear = 0x2022
+const val bleActionDelay = 0x2030
 
 
 class BleQueueMessage(val bleTrans : BleTransInterface) {
@@ -50,9 +52,8 @@ class BleQueueMessage(val bleTrans : BleTransInterface) {
 
         // Every message is handled in order on bleActionThread. The queue and the idle flag are
         // only touched here.
-        msgHandler = object : Handler(bleActionThread.looper) {
+        msgHandler = object : BluetoothLeService.MsgHandler(bleTrans as BluetoothLeService, bleActionThread.looper) {
             val actionQueueList = arrayListOf<BleAction>()
-            var transIdle = true
 
             // Returns true when a transfer was started, which leaves the queue busy until an idle
             // message arrives.
@@ -76,6 +77,10 @@ class BleQueueMessage(val bleTrans : BleTransInterface) {
                 bleActionDescriptorWrite -> {
                     Log.i(TAG, " Write DescriptorAction - ${GattInfo.uuidToString(action.uuid)}")
                     bleTrans.descriptorWrite(action.uuid, (action.data != null))
+                }
+                bleActionDelay -> {
+                    startDelay()
+                    true
                 }
                 else -> false
             } }
@@ -158,8 +163,8 @@ class BleQueueMessage(val bleTrans : BleTransInterface) {
                                     val byLast = actLast.data!!
                                     // When a joystick report id is used, byte 0 holds it and must
                                     // match. Otherwise offsets start at 0.
-                                    if (!((ReportInfo.Joystick.id != 0) && (byLast[0] != byAct[0]))) {
-                                        val checkCnt = if (ReportInfo.Joystick.id != 0) 1 else 0
+                                    if (!((ReportInfo.Gamepad.id != 0) && (byLast[0] != byAct[0]))) {
+                                        val checkCnt = if (ReportInfo.Gamepad.id != 0) 1 else 0
                                         // Coalesce only if bytes offset+6 and offset+7 match. The
                                         // queued report is then rewritten in place with the newer
                                         // one's bytes offset..offset+5 and the low nibble of

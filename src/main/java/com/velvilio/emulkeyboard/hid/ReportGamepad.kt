@@ -48,12 +48,12 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
         }
         // Holds the cache's monitor while iterating, so writers that lock the same object cannot
         // change it mid-build.
-        synchronized(getUvCache()) {
+        synchronized(uvCache) {
             // Gamepad and GamepadV1 share one layout. Bytes head..head+3 hold X, Y, Rx and Ry, and
             // head+4/head+5 hold Z and Rz. head+6 holds the hat in its low nibble with buttons 1-4
             // above it, and head+7 holds buttons 5-12.
             if (info == ReportInfo.Gamepad) {
-                for (uv in getUvCache()) {
+                for (uv in uvCache) {
                     when (uv.usage) {
                         Usage.GAME_GD_X -> buffer[head] = stickDataAdapte(this, uv.value)
                         Usage.GAME_GD_Y -> buffer[head + 1] = stickDataAdapte(this, uv.value)
@@ -87,12 +87,12 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
                             // A usage this layout has no slot for is logged and dropped from the
                             // shared cache, so its field stays zero.
                             Log.i(TAG, "Usage place error - ${uv.usage.name}")
-                            getUvCache().remove(uv)
+                            uvCache.remove(uv)
                         }
                     }
                 }
             } else if (info == ReportInfo.GamepadV1) {
-                for (uv in getUvCache()) {
+                for (uv in uvCache) {
                     when (uv.usage) {
                         Usage.GAME_GD_X -> buffer[head] = stickDataAdapte(this, uv.value)
                         Usage.GAME_GD_Y -> buffer[head + 1] = stickDataAdapte(this, uv.value)
@@ -120,14 +120,14 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
 
                         else -> {
                             Log.i(TAG, "Usage place error - ${uv.usage.name}")
-                            getUvCache().remove(uv)
+                            uvCache.remove(uv)
                         }
                     }
                 }
             } else if (info == ReportInfo.GamepadV2) {
                 // The GamepadV2 layout depends on the host type. head+6 and head+7 carry buttons,
                 // and head+8 carries the hat in its low nibble.
-                for (uv in getUvCache()) {
+                for (uv in uvCache) {
                     // For an Android host, Z and Rz become on/off bits 0x01/0x02 in head+7, set
                     // only when the scaled value is positive, and head+4/head+5 stay 0. Buttons
                     // use scattered bits, and buttons 12 and up fall to the else branch and are
@@ -160,7 +160,7 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
 
                             else -> {
                                 Log.i(TAG, "Usage place error - ${uv.usage.name}")
-                                getUvCache().remove(uv)
+                                uvCache.remove(uv)
                             }
                         }
                     } else {
@@ -197,7 +197,7 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
 
                             else -> {
                                 Log.i(TAG, "Usage place error - ${uv.usage.name}")
-                                getUvCache().remove(uv)
+                                uvCache.remove(uv)
                             }
                         }
                     }

@@ -24,9 +24,9 @@ class ReportKeyboard(val info: ReportInfo): ReportProcess() {
             buffer[0] = info.id.toByte()
         }
 
-        synchronized(getUvCache()) {
+        synchronized(uvCache) {
             var i = 0
-            for (uv in getUvCache()) {
+            for (uv in uvCache) {
                 if (uv.usage.usage_page == UsagePage.KEYBOARD_KEYPAD) {
                     if (uv.usage.usage_id in 4..223) {
                         // The slot limit is size-3. Keyboard (9 bytes, with ID) gets 6 keys at
@@ -90,7 +90,7 @@ class ReportKeyboard(val info: ReportInfo): ReportProcess() {
             if (data[0].toInt() == info.id) 1 else return false
         }
 
-        val kLedState = KbStatus.setLedStatus(data[head])
+        val kLedState = KbStatus.setLedStatus(data[head].toInt() and 0xFF)
         if (kLedState != 0) {
             val intent = Intent("velvilio.ui.key_get_ledstatus")
             intent.putExtra("velvilio.ble.config_status_para",kLedState)

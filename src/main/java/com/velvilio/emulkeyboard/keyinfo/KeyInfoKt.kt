@@ -75,7 +75,7 @@ val FuncSingle = KeyType(KeyNormal)
  */
 val FuncOneShot = KeyType(KeyOneShot)
 /**
- * Used only by KeyInfo_Volume and KeyInfo_DisplayBrightness.
+ * Used only by keyInfo_Volume and keyInfo_DisplayBrightness.
  */
 val FuncScroll = KeyType(KeyScroll)
 
@@ -85,36 +85,36 @@ val FuncScroll = KeyType(KeyScroll)
  * read its field before it is set. The same ordering rule applies to the Func* values and
  * constants that every list passes in.
  */
-val KeyInfo_MediaKeyOK = KeyInfo(Usage.MEDIA_OK, FuncSingle, "OK")
+val keyInfo_MediaKeyOK = KeyInfo(Usage.MEDIA_OK, FuncSingle, "OK")
 /**
  * These composite usages are the only FuncScroll entries. Single steps such as CS_Volume_Up and
  * CS_DisplayBrightness_Inc are separate FuncOneShot rows in keyInfoUs.
  */
-val KeyInfo_Volume = KeyInfo(Usage.CS_Composite_Volume, FuncScroll)
-val KeyInfo_DisplayBrightness = KeyInfo(Usage.CS_Composite_DisplayBrightness, FuncScroll)
+val keyInfo_Volume = KeyInfo(Usage.CS_Composite_Volume, FuncScroll)
+val keyInfo_DisplayBrightness = KeyInfo(Usage.CS_Composite_DisplayBrightness, FuncScroll)
 /**
  * MousePointer and RotationMouse share the same usage and type and differ only by icon. Anything
  * that tells keys apart by usage alone sees them as one key.
  */
-val KeyInfo_MousePointer = KeyInfo(Usage.MOUSE_Composite_Pointer, FuncSingle, icon=R.drawable.svg_pointer_mouse)
-val KeyInfo_RotationMouse =  KeyInfo(Usage.MOUSE_Composite_Pointer, FuncSingle, icon=R.drawable.ic_shake)
+val keyInfo_MousePointer = KeyInfo(Usage.MOUSE_Composite_Pointer, FuncSingle, res=R.drawable.svg_pointer_mouse)
+val keyInfo_RotationMouse =  KeyInfo(Usage.MOUSE_Composite_Pointer, FuncSingle, res=R.drawable.ic_shake)
 /**
  * The two wheel entries share the same usage and type and differ only by icon, exactly like the
  * pointer pair above.
  */
-val KeyInfo_MouseWheel = KeyInfo(Usage.MOUSE_GD_Z, FuncSingle, icon=R.drawable.btn_wheel)
-val KeyInfo_RoundWheel = KeyInfo(Usage.MOUSE_GD_Z, FuncSingle, icon=R.drawable.btn_mouse_center)
+val keyInfo_MouseWheel = KeyInfo(Usage.MOUSE_GD_Z, FuncSingle, res=R.drawable.btn_wheel)
+val keyInfo_RoundWheel = KeyInfo(Usage.MOUSE_GD_Z, FuncSingle, res=R.drawable.btn_mouse_center)
 
 /**
- * This is built from exactly the same arguments as KeyInfo_Ime_MacBackSpace. Change both together
+ * This is built from exactly the same arguments as keyInfo_Ime_MacBackSpace. Change both together
  * if they are meant to stay alike.
  */
-val KeyInfo_Ime_BackSpace = KeyInfo(Usage.IME_Backspace, FuncControl, icon=R.drawable.btn_backspace)
-val KeyInfo_Ime_MacBackSpace = KeyInfo(Usage.IME_Backspace, FuncControl, icon=R.drawable.btn_backspace)
+val keyInfo_Ime_BackSpace = KeyInfo(Usage.IME_Backspace, FuncControl, res=R.drawable.btn_backspace)
+val keyInfo_Ime_MacBackSpace = KeyInfo(Usage.IME_Backspace, FuncControl, res=R.drawable.btn_backspace)
 /**
  * The IME_ entries carry an icon and no text, and they sit outside the lists below.
  */
-val KeyInfo_Ime_Enter = KeyInfo(Usage.IME_Enter, FuncControl, icon=R.drawable.btn_enter)
+val keyInfo_Ime_Enter = KeyInfo(Usage.IME_Enter, FuncControl, res=R.drawable.btn_enter)
 
 /**
  * This is the full base table. The usage prefixes follow the HID usage pages: KB_ and KP_ for
@@ -227,7 +227,7 @@ val keyInfoUs = listOf(
     KeyInfo(Usage.KP_2_and_DownArrow, FuncInPad, "↓", "2"),
     KeyInfo(Usage.KP_3_and_PageDown, FuncInPad, "\ufe3e", "3"),
     KeyInfo(Usage.KP_4_and_LeftArrow, FuncInPad, "←", "4"),
-    KeyInfo(Usage.KP_5, FuncInPad, text="", subText = "5"),
+    KeyInfo(Usage.KP_5, FuncInPad, primary="", secondary = "5"),
     KeyInfo(Usage.KP_6_and_RightArrow, FuncInPad, "→", "6"),
     KeyInfo(Usage.KP_7_and_Home, FuncInPad, "↖", "7"),
     KeyInfo(Usage.KP_8_and_UpArrow, FuncInPad, "↑", "8"),
@@ -235,72 +235,72 @@ val keyInfoUs = listOf(
     KeyInfo(Usage.KP_0_and_Insert, FuncInPad, "Ins", "0"),
     KeyInfo(Usage.KP_Period_and_Delete, FuncInPad, "Del", "."),
 
-    KeyInfo(Usage.KB_Application, FuncControl, icon= R.drawable.ic_winmenu),
-    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "Ctrl", icon = R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "Shift", null, null, null, icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "Ctrl",icon = R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "Shift", null, null, null, icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "Alt",icon  = R.drawable.btnhold_alt),
-    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, icon = R.drawable.btnhold_guiwin),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "Alt", icon = R.drawable.btnhold_alt),
-    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, icon = R.drawable.btnhold_guiwin),
+    KeyInfo(Usage.KB_Application, FuncControl, res=R.drawable.ic_winmenu),
+    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "Ctrl", res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "Shift", null, null, null, res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "Ctrl",res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "Shift", null, null, null, res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "Alt",res = R.drawable.btnhold_alt),
+    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, res=R.drawable.btnhold_guiwin),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "Alt", res=R.drawable.btnhold_alt),
+    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, res=R.drawable.btnhold_guiwin),
 
-    KeyInfo(Usage.MOUSE_Bt1, FuncControl, icon = R.drawable.ic_mouse_left),
-    KeyInfo(Usage.MOUSE_Bt2, FuncControl, icon = R.drawable.ic_mouse_right),
+    KeyInfo(Usage.MOUSE_Bt1, FuncControl, res=R.drawable.ic_mouse_left),
+    KeyInfo(Usage.MOUSE_Bt2, FuncControl, res=R.drawable.ic_mouse_right),
     KeyInfo(Usage.MOUSE_Bt3, FuncControl),
 
-    KeyInfo_MediaKeyOK,
-    KeyInfo_Volume,
-    KeyInfo_DisplayBrightness,
+    keyInfo_MediaKeyOK,
+    keyInfo_Volume,
+    keyInfo_DisplayBrightness,
 
-    KeyInfo(Usage.CS_Power, FuncOneShot, icon= R.drawable.ic_power),
-    KeyInfo(Usage.CS_DisplayBrightness_Inc, FuncOneShot, icon= R.drawable.ic_brightness_up),
-    KeyInfo(Usage.CS_DisplayBrightness_Dec, FuncOneShot, icon= R.drawable.ic_brightness_down),
-    KeyInfo(Usage.CS_Channel_Inc, FuncOneShot, icon=R.drawable.btn_wheel_up),
-    KeyInfo(Usage.CS_Channel_Dec, FuncOneShot, icon=R.drawable.btn_wheel_down),
-    KeyInfo(Usage.CS_Fast_Forward, FuncOneShot, icon= R.drawable.ic_media_forward),
-    KeyInfo(Usage.CS_Fast_Rewind, FuncOneShot, icon= R.drawable.ic_media_rewind),
-    KeyInfo(Usage.CS_Scan_Next_Track, FuncOneShot, icon= R.drawable.ic_media_nexttrack),
-    KeyInfo(Usage.CS_Scan_Pre_Track, FuncOneShot, icon= R.drawable.ic_media_pretrack),
-    KeyInfo(Usage.CS_Stop, FuncOneShot, icon= R.drawable.ic_media_stop),
-    KeyInfo(Usage.CS_Eject, FuncOneShot, icon= R.drawable.ic_media_eject),
-    KeyInfo(Usage.CS_Play_Pause, FuncOneShot, icon= R.drawable.ic_media_playpause),
-    KeyInfo(Usage.CS_Mute, FuncOneShot, icon= R.drawable.ic_volume_mute),
-    KeyInfo(Usage.CS_Volume_Up, FuncOneShot, icon= R.drawable.ic_volume_up),
-    KeyInfo(Usage.CS_Volume_Down, FuncOneShot, icon= R.drawable.ic_volume_down),
+    KeyInfo(Usage.CS_Power, FuncOneShot, res=R.drawable.ic_power),
+    KeyInfo(Usage.CS_DisplayBrightness_Inc, FuncOneShot, res=R.drawable.ic_brightness_up),
+    KeyInfo(Usage.CS_DisplayBrightness_Dec, FuncOneShot, res=R.drawable.ic_brightness_down),
+    KeyInfo(Usage.CS_Channel_Inc, FuncOneShot, res=R.drawable.btn_wheel_up),
+    KeyInfo(Usage.CS_Channel_Dec, FuncOneShot, res=R.drawable.btn_wheel_down),
+    KeyInfo(Usage.CS_Fast_Forward, FuncOneShot, res=R.drawable.ic_media_forward),
+    KeyInfo(Usage.CS_Fast_Rewind, FuncOneShot, res=R.drawable.ic_media_rewind),
+    KeyInfo(Usage.CS_Scan_Next_Track, FuncOneShot, res=R.drawable.ic_media_nexttrack),
+    KeyInfo(Usage.CS_Scan_Pre_Track, FuncOneShot, res=R.drawable.ic_media_pretrack),
+    KeyInfo(Usage.CS_Stop, FuncOneShot, res=R.drawable.ic_media_stop),
+    KeyInfo(Usage.CS_Eject, FuncOneShot, res=R.drawable.ic_media_eject),
+    KeyInfo(Usage.CS_Play_Pause, FuncOneShot, res=R.drawable.ic_media_playpause),
+    KeyInfo(Usage.CS_Mute, FuncOneShot, res=R.drawable.ic_volume_mute),
+    KeyInfo(Usage.CS_Volume_Up, FuncOneShot, res=R.drawable.ic_volume_up),
+    KeyInfo(Usage.CS_Volume_Down, FuncOneShot, res=R.drawable.ic_volume_down),
 
-    KeyInfo(Usage.CS_AL_AudioPlayer, FuncOneShot, icon= R.drawable.ic_music),
-    KeyInfo(Usage.CS_AL_Mail, FuncOneShot, icon= R.drawable.ic_mail),
+    KeyInfo(Usage.CS_AL_AudioPlayer, FuncOneShot, res=R.drawable.ic_music),
+    KeyInfo(Usage.CS_AL_Mail, FuncOneShot, res=R.drawable.ic_mail),
     KeyInfo(Usage.CS_AL_AddressBook, FuncOneShot),
-    KeyInfo(Usage.CS_AL_CalendarSchedule, FuncOneShot, icon= R.drawable.ic_calendar),
-    KeyInfo(Usage.CS_AL_Calculator, FuncOneShot, icon= R.drawable.ic_calculator),
-    KeyInfo(Usage.CS_AL_MachineBrowser, FuncOneShot, icon= R.drawable.ic_browser),
-    KeyInfo(Usage.CS_AL_InternetBrowser, FuncOneShot, icon= R.drawable.ic_internet),
+    KeyInfo(Usage.CS_AL_CalendarSchedule, FuncOneShot, res=R.drawable.ic_calendar),
+    KeyInfo(Usage.CS_AL_Calculator, FuncOneShot, res=R.drawable.ic_calculator),
+    KeyInfo(Usage.CS_AL_MachineBrowser, FuncOneShot, res=R.drawable.ic_browser),
+    KeyInfo(Usage.CS_AL_InternetBrowser, FuncOneShot, res=R.drawable.ic_internet),
 
-    KeyInfo(Usage.CS_AC_Copy, FuncOneShot, icon= R.drawable.ic_copy),
-    KeyInfo(Usage.CS_AC_Cut, FuncOneShot, icon= R.drawable.ic_cut),
-    KeyInfo(Usage.CS_AC_Paste, FuncOneShot, icon= R.drawable.ic_paste),
-    KeyInfo(Usage.CS_AC_Search, FuncOneShot, icon= R.drawable.ic_search),
-    KeyInfo(Usage.CS_AC_Home, FuncOneShot, icon= R.drawable.ic_internet),
-    KeyInfo(Usage.CS_AC_Back, FuncOneShot, icon= R.drawable.ic_back),
-    KeyInfo(Usage.CS_AC_Forward, FuncOneShot, icon= R.drawable.ic_forward),
-    KeyInfo(Usage.CS_AC_Stop, FuncOneShot, icon= R.drawable.ic_stop),
-    KeyInfo(Usage.CS_AC_Refresh, FuncOneShot, icon= R.drawable.ic_refresh),
+    KeyInfo(Usage.CS_AC_Copy, FuncOneShot, res=R.drawable.ic_copy),
+    KeyInfo(Usage.CS_AC_Cut, FuncOneShot, res=R.drawable.ic_cut),
+    KeyInfo(Usage.CS_AC_Paste, FuncOneShot, res=R.drawable.ic_paste),
+    KeyInfo(Usage.CS_AC_Search, FuncOneShot, res=R.drawable.ic_search),
+    KeyInfo(Usage.CS_AC_Home, FuncOneShot, res=R.drawable.ic_internet),
+    KeyInfo(Usage.CS_AC_Back, FuncOneShot, res=R.drawable.ic_back),
+    KeyInfo(Usage.CS_AC_Forward, FuncOneShot, res=R.drawable.ic_forward),
+    KeyInfo(Usage.CS_AC_Stop, FuncOneShot, res=R.drawable.ic_stop),
+    KeyInfo(Usage.CS_AC_Refresh, FuncOneShot, res=R.drawable.ic_refresh),
 
-    KeyInfo(Usage.GD_SystemPowerDown, FuncOneShot, icon= R.drawable.ic_power),
-    KeyInfo(Usage.GD_SystemSleep, FuncOneShot, icon= R.drawable.ic_sleep),
+    KeyInfo(Usage.GD_SystemPowerDown, FuncOneShot, res=R.drawable.ic_power),
+    KeyInfo(Usage.GD_SystemSleep, FuncOneShot, res=R.drawable.ic_sleep),
 
-    KeyInfo(Usage.GD_DPAD_Up, FuncOneShot, icon= R.drawable.ic_pov_up),
-    KeyInfo(Usage.GD_DPAD_Down, FuncOneShot, icon= R.drawable.ic_pov_down),
-    KeyInfo(Usage.GD_DPAD_Right, FuncOneShot, icon= R.drawable.ic_pov_right),
-    KeyInfo(Usage.GD_DPAD_Left, FuncOneShot, icon= R.drawable.ic_pov_left),
+    KeyInfo(Usage.GD_DPAD_Up, FuncOneShot, res=R.drawable.ic_pov_up),
+    KeyInfo(Usage.GD_DPAD_Down, FuncOneShot, res=R.drawable.ic_pov_down),
+    KeyInfo(Usage.GD_DPAD_Right, FuncOneShot, res=R.drawable.ic_pov_right),
+    KeyInfo(Usage.GD_DPAD_Left, FuncOneShot, res=R.drawable.ic_pov_left),
 
-    KeyInfo(Usage.CS_CameraAccess, FuncOneShot, icon= R.drawable.ic_camera),
+    KeyInfo(Usage.CS_CameraAccess, FuncOneShot, res=R.drawable.ic_camera),
 
-    KeyInfo(Usage.GD_Wireless_Button, FuncOneShot, icon= R.drawable.ic_wifi_status),
+    KeyInfo(Usage.GD_Wireless_Button, FuncOneShot, res=R.drawable.ic_wifi_status),
 
-    KeyInfo(Usage.CS_TestAll_Inc, FuncOneShot, icon= R.drawable.ic_pov_right),
-    KeyInfo(Usage.CS_TestAll_Dec, FuncOneShot, icon= R.drawable.ic_pov_left),
+    KeyInfo(Usage.CS_TestAll_Inc, FuncOneShot, res=R.drawable.ic_pov_right),
+    KeyInfo(Usage.CS_TestAll_Dec, FuncOneShot, res=R.drawable.ic_pov_left),
 )
 
 /**
@@ -358,26 +358,26 @@ val keyInfoUsApple = listOf(
     KeyInfo(Usage.KB_Comma, FuncAltGr, ",", "<", "≤", "¯"),
     KeyInfo(Usage.KB_Period, FuncAltGr, ".", ">", "≥", "˘"),
     KeyInfo(Usage.KB_Division, FuncAltGr, "/", "?", "÷", "¿"),
-    KeyInfo(Usage.KB_Return, FuncControl, icon = R.drawable.ic_enter),
+    KeyInfo(Usage.KB_Return, FuncControl, res=R.drawable.ic_enter),
     KeyInfo(Usage.KB_Escape, FuncControl, "esc"),
-    KeyInfo(Usage.KB_Backspace, FuncControl, icon = R.drawable.ic_mac_backspace),
-    KeyInfo(Usage.KB_Tab, FuncControl, icon = R.drawable.ic_tab),
+    KeyInfo(Usage.KB_Backspace, FuncControl, res=R.drawable.ic_mac_backspace),
+    KeyInfo(Usage.KB_Tab, FuncControl, res=R.drawable.ic_tab),
     KeyInfo(Usage.KB_CapsLock, FuncWithLed, "caps"),
 
     KeyInfo(Usage.KB_Insert, FuncControl, "ins"),
-    KeyInfo(Usage.KB_Home, FuncControl, icon = R.drawable.ic_mac_home),
-    KeyInfo(Usage.KB_PageUp, FuncControl, icon = R.drawable.ic_mac_pageup),
-    KeyInfo(Usage.KB_Delete, FuncControl, icon = R.drawable.ic_mac_delete),
-    KeyInfo(Usage.KB_End, FuncControl, icon = R.drawable.ic_mac_end),
-    KeyInfo(Usage.KB_PageDown, FuncControl, icon = R.drawable.ic_mac_pagedown),
+    KeyInfo(Usage.KB_Home, FuncControl, res=R.drawable.ic_mac_home),
+    KeyInfo(Usage.KB_PageUp, FuncControl, res=R.drawable.ic_mac_pageup),
+    KeyInfo(Usage.KB_Delete, FuncControl, res=R.drawable.ic_mac_delete),
+    KeyInfo(Usage.KB_End, FuncControl, res=R.drawable.ic_mac_end),
+    KeyInfo(Usage.KB_PageDown, FuncControl, res=R.drawable.ic_mac_pagedown),
 
     KeyInfo(Usage.KB_RightArrow, FuncControl, "→"),
     KeyInfo(Usage.KB_LeftArrow, FuncControl, "←"),
     KeyInfo(Usage.KB_DownArrow, FuncControl, "↓"),
     KeyInfo(Usage.KB_UpArrow, FuncControl, "↑"),
 
-    KeyInfo(Usage.KP_NumLock_and_Clear, FuncControl, icon = R.drawable.ic_mac_clear),
-    KeyInfo(Usage.KP_Enter, FuncControl, icon = R.drawable.ic_enter),
+    KeyInfo(Usage.KP_NumLock_and_Clear, FuncControl, res=R.drawable.ic_mac_clear),
+    KeyInfo(Usage.KP_Enter, FuncControl, res=R.drawable.ic_enter),
     KeyInfo(Usage.KP_1_and_End, FuncSingle, "1"),
     KeyInfo(Usage.KP_2_and_DownArrow, FuncSingle, "2"),
     KeyInfo(Usage.KP_3_and_PageDown, FuncSingle, "3"),
@@ -392,24 +392,24 @@ val keyInfoUsApple = listOf(
     KeyInfo(Usage.KP_Period_and_Delete, FuncSingle, "."),
     KeyInfo(Usage.KP_Equal, FuncSingle, "="),
     KeyInfo(Usage.KB_MAC_F13, FuncControl, "F13"),
-    KeyInfo(Usage.KB_MAC_F14, FuncControl, icon = R.drawable.ic_brightness_down),
-    KeyInfo(Usage.KB_MAC_F15, FuncControl, icon = R.drawable.ic_brightness_up),
+    KeyInfo(Usage.KB_MAC_F14, FuncControl, res=R.drawable.ic_brightness_down),
+    KeyInfo(Usage.KB_MAC_F15, FuncControl, res=R.drawable.ic_brightness_up),
 
-    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "ctrl", icon=R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "shift", icon=R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "opt",icon= R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, "cmd", icon = R.drawable.btnhold_cmd),
-    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "ctrl", icon = R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "shift", icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "opt", icon = R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, "cmd", icon = R.drawable.btnhold_cmd),
+    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "ctrl", res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "shift", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "opt",res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, "cmd", res=R.drawable.btnhold_cmd),
+    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "ctrl", res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "shift", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "opt", res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, "cmd", res=R.drawable.btnhold_cmd),
 
-    KeyInfo(Usage.CS_Menu, FuncOneShot, icon = R.drawable.ic_mac_homekey),
-    KeyInfo(Usage.CS_AC_ShowAllWindows, FuncOneShot, icon = R.drawable.ic_mac_mission),
-    KeyInfo(Usage.CS_AC_ShowAllApplications, FuncOneShot, icon = R.drawable.ic_mac_launchpad),
-    KeyInfo(Usage.CS_Eject, FuncControl, icon = R.drawable.ic_mac_eject),
-    KeyInfo(Usage.CS_VoiceCommand, FuncOneShot, icon = R.drawable.ic_mic),
-    KeyInfo(Usage.CS_AL_Logonoff, FuncOneShot, icon = android.R.drawable.ic_menu_myplaces),
+    KeyInfo(Usage.CS_Menu, FuncOneShot, res=R.drawable.ic_mac_homekey),
+    KeyInfo(Usage.CS_AC_ShowAllWindows, FuncOneShot, res=R.drawable.ic_mac_mission),
+    KeyInfo(Usage.CS_AC_ShowAllApplications, FuncOneShot, res=R.drawable.ic_mac_launchpad),
+    KeyInfo(Usage.CS_Eject, FuncControl, res=R.drawable.ic_mac_eject),
+    KeyInfo(Usage.CS_VoiceCommand, FuncOneShot, res=R.drawable.ic_mic),
+    KeyInfo(Usage.CS_AL_Logonoff, FuncOneShot, res = android.R.drawable.ic_menu_myplaces),
 )
 
 /**
@@ -417,53 +417,53 @@ val keyInfoUsApple = listOf(
  * share the same icon. CS_AC_Home and CS_AC_Back also appear in keyInfoUs with different icons.
  */
 val keyInfoUsAndroid = listOf(
-    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, icon = R.drawable.btnhold_guiandroid),
-    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, icon = R.drawable.btnhold_guiandroid),
+    KeyInfo(Usage.KB_LeftGUI, FuncCtrlHold, res=R.drawable.btnhold_guiandroid),
+    KeyInfo(Usage.KB_RightGUI, FuncCtrlHold, res=R.drawable.btnhold_guiandroid),
 
-    KeyInfo(Usage.CS_Menu, FuncOneShot, icon = R.drawable.ic_android_menu),
-    KeyInfo(Usage.CS_Menu_Pick, FuncOneShot, icon = R.drawable.ic_android_pick),
-    KeyInfo(Usage.CS_AC_Home, FuncOneShot, icon = R.drawable.ic_android_home),
-    KeyInfo(Usage.CS_AC_Back, FuncOneShot, icon = R.drawable.ic_android_back),
-    KeyInfo(Usage.CS_SelectWWW, FuncOneShot, icon = R.drawable.ic_internet),
-    KeyInfo(Usage.CS_SelectTelephone, FuncOneShot, icon = R.drawable.ic_teletype),
-    KeyInfo(Usage.CC_AutoFocus, FuncOneShot, icon = R.drawable.ic_camera_shutter),
-    KeyInfo(Usage.CC_Shutter, FuncOneShot, icon = R.drawable.ic_camera_shutter),
+    KeyInfo(Usage.CS_Menu, FuncOneShot, res=R.drawable.ic_android_menu),
+    KeyInfo(Usage.CS_Menu_Pick, FuncOneShot, res=R.drawable.ic_android_pick),
+    KeyInfo(Usage.CS_AC_Home, FuncOneShot, res=R.drawable.ic_android_home),
+    KeyInfo(Usage.CS_AC_Back, FuncOneShot, res=R.drawable.ic_android_back),
+    KeyInfo(Usage.CS_SelectWWW, FuncOneShot, res=R.drawable.ic_internet),
+    KeyInfo(Usage.CS_SelectTelephone, FuncOneShot, res=R.drawable.ic_teletype),
+    KeyInfo(Usage.CC_AutoFocus, FuncOneShot, res=R.drawable.ic_camera_shutter),
+    KeyInfo(Usage.CC_Shutter, FuncOneShot, res=R.drawable.ic_camera_shutter),
 )
 
 /**
- * keyChar holds one fragment or two fragments separated by a single space, for example "ch i" or
- * "o uo". Apart from keyChar, the letter rows match keyInfoUs. KB_Semicolon takes FuncCaps here,
+ * notes holds one fragment or two fragments separated by a single space, for example "ch i" or
+ * "o uo". Apart from notes, the letter rows match keyInfoUs. KB_Semicolon takes FuncCaps here,
  * whereas keyInfoUs gives that usage FuncNoCaps.
  */
 val keyInfoShuangPin = listOf(
-    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", keyChar = "a"),
-    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", keyChar = "ou"),
-    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", keyChar = "iao"),
-    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", keyChar = "iang"),
-    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", keyChar = "e"),
-    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", keyChar = "en"),
-    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", keyChar = "eng"),
-    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", keyChar = "ang"),
-    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", keyChar = "ch i"),
-    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", keyChar = "an"),
-    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", keyChar = "ao"),
-    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", keyChar = "ai"),
-    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", keyChar = "ian"),
-    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", keyChar = "in"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", keyChar = "o uo"),
-    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", keyChar = "un"),
-    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", keyChar = "iu"),
-    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", keyChar = "uan"),
-    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", keyChar = "ong"),
-    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", keyChar = "ue"),
-    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", keyChar = "sh u"),
-    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", keyChar = "zh ui"),
-    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", keyChar = "ia ua"),
-    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", keyChar = "ie"),
-    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", keyChar = "ü uai"),
-    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", keyChar = "ei"),
+    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "a"),
+    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", notes = "ou"),
+    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", notes = "iao"),
+    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", notes = "iang"),
+    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", notes = "e"),
+    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", notes = "en"),
+    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", notes = "eng"),
+    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", notes = "ang"),
+    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", notes = "ch i"),
+    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", notes = "an"),
+    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", notes = "ao"),
+    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "ai"),
+    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "ian"),
+    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "in"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "o uo"),
+    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "un"),
+    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "iu"),
+    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "uan"),
+    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", notes = "ong"),
+    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", notes = "ue"),
+    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", notes = "sh u"),
+    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", notes = "zh ui"),
+    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", notes = "ia ua"),
+    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", notes = "ie"),
+    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", notes = "ü uai"),
+    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", notes = "ei"),
 
-    KeyInfo(Usage.KB_Semicolon, FuncCaps, ";", ":", keyChar = "ing"),
+    KeyInfo(Usage.KB_Semicolon, FuncCaps, ";", ":", notes = "ing"),
 )
 
 /**
@@ -472,34 +472,34 @@ val keyInfoShuangPin = listOf(
  * in keyInfoShuangPin.
  */
 val keyInfoShuangPinApple = listOf(
-    KeyInfo(Usage.KB_A, FuncAltGrCpas, "a", "A", "å", "Å", keyChar = "a"),
-    KeyInfo(Usage.KB_B, FuncAltGrCpas, "b", "B", "∫", "ı", keyChar = "ou"),
-    KeyInfo(Usage.KB_C, FuncAltGrCpas, "c", "C", "ç", "Ç", keyChar = "iao"),
-    KeyInfo(Usage.KB_D, FuncAltGrCpas, "d", "D", "∂", "Î", keyChar = "iang"),
-    KeyInfo(Usage.KB_E, FuncAltGrCpas, "e", "E", "´", "´", keyChar = "e"),
-    KeyInfo(Usage.KB_F, FuncAltGrCpas, "f", "F", "ƒ", "Ï", keyChar = "en"),
-    KeyInfo(Usage.KB_G, FuncAltGrCpas, "g", "G", "©", "˝", keyChar = "eng"),
-    KeyInfo(Usage.KB_H, FuncAltGrCpas, "h", "H", "˙", "Ó", keyChar = "ang"),
-    KeyInfo(Usage.KB_I, FuncAltGrCpas, "i", "I", "ˆ", "ˆ", keyChar = "ch i"),
-    KeyInfo(Usage.KB_J, FuncAltGrCpas, "j", "J", "∆", "Ô", keyChar = "an"),
-    KeyInfo(Usage.KB_K, FuncAltGrCpas, "k", "K", "˚", "\uD83C\uDF4E", keyChar = "ao"),
-    KeyInfo(Usage.KB_L, FuncAltGrCpas, "l", "L", "¬", "Ò", keyChar = "ai"),
-    KeyInfo(Usage.KB_M, FuncAltGrCpas, "m", "M", "µ", "Â", keyChar = "ian"),
-    KeyInfo(Usage.KB_N, FuncAltGrCpas, "n", "N", "˜", "˜", keyChar = "in"),
-    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", keyChar = "o uo"),
-    KeyInfo(Usage.KB_P, FuncAltGrCpas, "p", "P", "π", "∏", keyChar = "un"),
-    KeyInfo(Usage.KB_Q, FuncAltGrCpas, "q", "Q", "œ", "Œ", keyChar = "iu"),
-    KeyInfo(Usage.KB_R, FuncAltGrCpas, "r", "R", "®", "‰", keyChar = "uan"),
-    KeyInfo(Usage.KB_S, FuncAltGrCpas, "s", "S", "ß", "Í", keyChar = "ong"),
-    KeyInfo(Usage.KB_T, FuncAltGrCpas, "t", "T", "†", "ˇ", keyChar = "ue"),
-    KeyInfo(Usage.KB_U, FuncAltGrCpas, "u", "U", "¨", "¨", keyChar = "sh u"),
-    KeyInfo(Usage.KB_V, FuncAltGrCpas, "v", "V", "√", "◊", keyChar = "zh ui"),
-    KeyInfo(Usage.KB_W, FuncAltGrCpas, "w", "W", "∑", "„", keyChar = "ia ua"),
-    KeyInfo(Usage.KB_X, FuncAltGrCpas, "x", "X", "≈", "˛", keyChar = "ie"),
-    KeyInfo(Usage.KB_Y, FuncAltGrCpas, "y", "Y", "¥", "Á", keyChar = "ü uai"),
-    KeyInfo(Usage.KB_Z, FuncAltGrCpas, "z", "Z", "Ω", "¸", keyChar = "ei"),
+    KeyInfo(Usage.KB_A, FuncAltGrCpas, "a", "A", "å", "Å", notes = "a"),
+    KeyInfo(Usage.KB_B, FuncAltGrCpas, "b", "B", "∫", "ı", notes = "ou"),
+    KeyInfo(Usage.KB_C, FuncAltGrCpas, "c", "C", "ç", "Ç", notes = "iao"),
+    KeyInfo(Usage.KB_D, FuncAltGrCpas, "d", "D", "∂", "Î", notes = "iang"),
+    KeyInfo(Usage.KB_E, FuncAltGrCpas, "e", "E", "´", "´", notes = "e"),
+    KeyInfo(Usage.KB_F, FuncAltGrCpas, "f", "F", "ƒ", "Ï", notes = "en"),
+    KeyInfo(Usage.KB_G, FuncAltGrCpas, "g", "G", "©", "˝", notes = "eng"),
+    KeyInfo(Usage.KB_H, FuncAltGrCpas, "h", "H", "˙", "Ó", notes = "ang"),
+    KeyInfo(Usage.KB_I, FuncAltGrCpas, "i", "I", "ˆ", "ˆ", notes = "ch i"),
+    KeyInfo(Usage.KB_J, FuncAltGrCpas, "j", "J", "∆", "Ô", notes = "an"),
+    KeyInfo(Usage.KB_K, FuncAltGrCpas, "k", "K", "˚", "\uD83C\uDF4E", notes = "ao"),
+    KeyInfo(Usage.KB_L, FuncAltGrCpas, "l", "L", "¬", "Ò", notes = "ai"),
+    KeyInfo(Usage.KB_M, FuncAltGrCpas, "m", "M", "µ", "Â", notes = "ian"),
+    KeyInfo(Usage.KB_N, FuncAltGrCpas, "n", "N", "˜", "˜", notes = "in"),
+    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", notes = "o uo"),
+    KeyInfo(Usage.KB_P, FuncAltGrCpas, "p", "P", "π", "∏", notes = "un"),
+    KeyInfo(Usage.KB_Q, FuncAltGrCpas, "q", "Q", "œ", "Œ", notes = "iu"),
+    KeyInfo(Usage.KB_R, FuncAltGrCpas, "r", "R", "®", "‰", notes = "uan"),
+    KeyInfo(Usage.KB_S, FuncAltGrCpas, "s", "S", "ß", "Í", notes = "ong"),
+    KeyInfo(Usage.KB_T, FuncAltGrCpas, "t", "T", "†", "ˇ", notes = "ue"),
+    KeyInfo(Usage.KB_U, FuncAltGrCpas, "u", "U", "¨", "¨", notes = "sh u"),
+    KeyInfo(Usage.KB_V, FuncAltGrCpas, "v", "V", "√", "◊", notes = "zh ui"),
+    KeyInfo(Usage.KB_W, FuncAltGrCpas, "w", "W", "∑", "„", notes = "ia ua"),
+    KeyInfo(Usage.KB_X, FuncAltGrCpas, "x", "X", "≈", "˛", notes = "ie"),
+    KeyInfo(Usage.KB_Y, FuncAltGrCpas, "y", "Y", "¥", "Á", notes = "ü uai"),
+    KeyInfo(Usage.KB_Z, FuncAltGrCpas, "z", "Z", "Ω", "¸", notes = "ei"),
 
-    KeyInfo(Usage.KB_Semicolon, FuncAltGr, ";", ":", "…", "Ú", keyChar = "ing"),
+    KeyInfo(Usage.KB_Semicolon, FuncAltGr, ";", ":", "…", "Ú", notes = "ing"),
 )
 
 /**
@@ -507,31 +507,31 @@ val keyInfoShuangPinApple = listOf(
  * are not unique and cannot serve as a lookup key back to a usage.
  */
 val keyInfoWubi = listOf(
-    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", keyChar = "工"),
-    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", keyChar = "子"),
-    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", keyChar = "又"),
-    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", keyChar = "大"),
-    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", keyChar = "月"),
-    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", keyChar = "土"),
-    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", keyChar = "王"),
-    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", keyChar = "目"),
-    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", keyChar = "水"),
-    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", keyChar = "日"),
-    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", keyChar = "口"),
-    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", keyChar = "田"),
-    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", keyChar = "山"),
-    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", keyChar = "己"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", keyChar = "水"),
-    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", keyChar = "之"),
-    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", keyChar = "金"),
-    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", keyChar = "白"),
-    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", keyChar = "木"),
-    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", keyChar = "禾"),
-    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", keyChar = "立"),
-    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", keyChar = "女"),
-    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", keyChar = "人"),
-    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", keyChar = "幺"),
-    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", keyChar = "言"),
+    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "工"),
+    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", notes = "子"),
+    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", notes = "又"),
+    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", notes = "大"),
+    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", notes = "月"),
+    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", notes = "土"),
+    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", notes = "王"),
+    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", notes = "目"),
+    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", notes = "水"),
+    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", notes = "日"),
+    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", notes = "口"),
+    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "田"),
+    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "山"),
+    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "己"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "水"),
+    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "之"),
+    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "金"),
+    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "白"),
+    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", notes = "木"),
+    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", notes = "禾"),
+    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", notes = "立"),
+    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", notes = "女"),
+    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", notes = "人"),
+    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", notes = "幺"),
+    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", notes = "言"),
 )
 
 /**
@@ -539,31 +539,31 @@ val keyInfoWubi = listOf(
  * match keyInfoUsApple. Keep all three in step when editing.
  */
 val keyInfoWubiApple = listOf(
-    KeyInfo(Usage.KB_A, FuncAltGrCpas, "a", "A", "å", "Å", keyChar = "工"),
-    KeyInfo(Usage.KB_B, FuncAltGrCpas, "b", "B", "∫", "ı", keyChar = "子"),
-    KeyInfo(Usage.KB_C, FuncAltGrCpas, "c", "C", "ç", "Ç", keyChar = "又"),
-    KeyInfo(Usage.KB_D, FuncAltGrCpas, "d", "D", "∂", "Î", keyChar = "大"),
-    KeyInfo(Usage.KB_E, FuncAltGrCpas, "e", "E", "´", "´", keyChar = "月"),
-    KeyInfo(Usage.KB_F, FuncAltGrCpas, "f", "F", "ƒ", "Ï", keyChar = "土"),
-    KeyInfo(Usage.KB_G, FuncAltGrCpas, "g", "G", "©", "˝", keyChar = "王"),
-    KeyInfo(Usage.KB_H, FuncAltGrCpas, "h", "H", "˙", "Ó", keyChar = "目"),
-    KeyInfo(Usage.KB_I, FuncAltGrCpas, "i", "I", "ˆ", "ˆ", keyChar = "水"),
-    KeyInfo(Usage.KB_J, FuncAltGrCpas, "j", "J", "∆", "Ô", keyChar = "日"),
-    KeyInfo(Usage.KB_K, FuncAltGrCpas, "k", "K", "˚", "\uD83C\uDF4E", keyChar = "口"),
-    KeyInfo(Usage.KB_L, FuncAltGrCpas, "l", "L", "¬", "Ò", keyChar = "田"),
-    KeyInfo(Usage.KB_M, FuncAltGrCpas, "m", "M", "µ", "Â", keyChar = "山"),
-    KeyInfo(Usage.KB_N, FuncAltGrCpas, "n", "N", "˜", "˜", keyChar = "己"),
-    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", keyChar = "水"),
-    KeyInfo(Usage.KB_P, FuncAltGrCpas, "p", "P", "π", "∏", keyChar = "之"),
-    KeyInfo(Usage.KB_Q, FuncAltGrCpas, "q", "Q", "œ", "Œ", keyChar = "金"),
-    KeyInfo(Usage.KB_R, FuncAltGrCpas, "r", "R", "®", "‰", keyChar = "白"),
-    KeyInfo(Usage.KB_S, FuncAltGrCpas, "s", "S", "ß", "Í", keyChar = "木"),
-    KeyInfo(Usage.KB_T, FuncAltGrCpas, "t", "T", "†", "ˇ", keyChar = "禾"),
-    KeyInfo(Usage.KB_U, FuncAltGrCpas, "u", "U", "¨", "¨", keyChar = "立"),
-    KeyInfo(Usage.KB_V, FuncAltGrCpas, "v", "V", "√", "◊", keyChar = "女"),
-    KeyInfo(Usage.KB_W, FuncAltGrCpas, "w", "W", "∑", "„", keyChar = "人"),
-    KeyInfo(Usage.KB_X, FuncAltGrCpas, "x", "X", "≈", "˛", keyChar = "幺"),
-    KeyInfo(Usage.KB_Y, FuncAltGrCpas, "y", "Y", "¥", "Á", keyChar = "言"),
+    KeyInfo(Usage.KB_A, FuncAltGrCpas, "a", "A", "å", "Å", notes = "工"),
+    KeyInfo(Usage.KB_B, FuncAltGrCpas, "b", "B", "∫", "ı", notes = "子"),
+    KeyInfo(Usage.KB_C, FuncAltGrCpas, "c", "C", "ç", "Ç", notes = "又"),
+    KeyInfo(Usage.KB_D, FuncAltGrCpas, "d", "D", "∂", "Î", notes = "大"),
+    KeyInfo(Usage.KB_E, FuncAltGrCpas, "e", "E", "´", "´", notes = "月"),
+    KeyInfo(Usage.KB_F, FuncAltGrCpas, "f", "F", "ƒ", "Ï", notes = "土"),
+    KeyInfo(Usage.KB_G, FuncAltGrCpas, "g", "G", "©", "˝", notes = "王"),
+    KeyInfo(Usage.KB_H, FuncAltGrCpas, "h", "H", "˙", "Ó", notes = "目"),
+    KeyInfo(Usage.KB_I, FuncAltGrCpas, "i", "I", "ˆ", "ˆ", notes = "水"),
+    KeyInfo(Usage.KB_J, FuncAltGrCpas, "j", "J", "∆", "Ô", notes = "日"),
+    KeyInfo(Usage.KB_K, FuncAltGrCpas, "k", "K", "˚", "\uD83C\uDF4E", notes = "口"),
+    KeyInfo(Usage.KB_L, FuncAltGrCpas, "l", "L", "¬", "Ò", notes = "田"),
+    KeyInfo(Usage.KB_M, FuncAltGrCpas, "m", "M", "µ", "Â", notes = "山"),
+    KeyInfo(Usage.KB_N, FuncAltGrCpas, "n", "N", "˜", "˜", notes = "己"),
+    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", notes = "水"),
+    KeyInfo(Usage.KB_P, FuncAltGrCpas, "p", "P", "π", "∏", notes = "之"),
+    KeyInfo(Usage.KB_Q, FuncAltGrCpas, "q", "Q", "œ", "Œ", notes = "金"),
+    KeyInfo(Usage.KB_R, FuncAltGrCpas, "r", "R", "®", "‰", notes = "白"),
+    KeyInfo(Usage.KB_S, FuncAltGrCpas, "s", "S", "ß", "Í", notes = "木"),
+    KeyInfo(Usage.KB_T, FuncAltGrCpas, "t", "T", "†", "ˇ", notes = "禾"),
+    KeyInfo(Usage.KB_U, FuncAltGrCpas, "u", "U", "¨", "¨", notes = "立"),
+    KeyInfo(Usage.KB_V, FuncAltGrCpas, "v", "V", "√", "◊", notes = "女"),
+    KeyInfo(Usage.KB_W, FuncAltGrCpas, "w", "W", "∑", "„", notes = "人"),
+    KeyInfo(Usage.KB_X, FuncAltGrCpas, "x", "X", "≈", "˛", notes = "幺"),
+    KeyInfo(Usage.KB_Y, FuncAltGrCpas, "y", "Y", "¥", "Á", notes = "言"),
 )
 
 /**
@@ -571,32 +571,32 @@ val keyInfoWubiApple = listOf(
  * FuncNoCaps unchanged.
  */
 val keyInfoCangjie = listOf(
-    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", keyChar = "日"),
-    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", keyChar = "月"),
-    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", keyChar = "金"),
-    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", keyChar = "木"),
-    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", keyChar = "水"),
-    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", keyChar = "火"),
-    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", keyChar = "土"),
-    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", keyChar = "竹"),
-    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", keyChar = "戈"),
-    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", keyChar = "十"),
-    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", keyChar = "大"),
-    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", keyChar = "中"),
-    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", keyChar = "一"),
-    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", keyChar = "弓"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", keyChar = "人"),
-    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", keyChar = "心"),
-    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", keyChar = "手"),
-    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", keyChar = "口"),
-    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", keyChar = "尸"),
-    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", keyChar = "廿"),
-    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", keyChar = "山"),
-    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", keyChar = "女"),
-    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", keyChar = "田"),
-    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", keyChar = "難"),
-    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", keyChar = "卜"),
-    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", keyChar = "重"),
+    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "日"),
+    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", notes = "月"),
+    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", notes = "金"),
+    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", notes = "木"),
+    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", notes = "水"),
+    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", notes = "火"),
+    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", notes = "土"),
+    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", notes = "竹"),
+    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", notes = "戈"),
+    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", notes = "十"),
+    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", notes = "大"),
+    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "中"),
+    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "一"),
+    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "弓"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "人"),
+    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "心"),
+    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "手"),
+    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "口"),
+    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", notes = "尸"),
+    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", notes = "廿"),
+    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", notes = "山"),
+    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", notes = "女"),
+    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", notes = "田"),
+    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", notes = "難"),
+    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", notes = "卜"),
+    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", notes = "重"),
 
     KeyInfo(Usage.KB_GraveAccent, FuncNoCaps, "`", "~"),
     KeyInfo(Usage.KB_1, FuncNoCaps, "1", "!"),
@@ -626,54 +626,54 @@ val keyInfoCangjie = listOf(
  * brackets, KB_Slash and KB_Quotation have none.
  */
 val keyInfoZhuyin = listOf(
-    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", keyChar = "ㄇ"),
-    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", keyChar = "ㄖ"),
-    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", keyChar = "ㄏ"),
-    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", keyChar = "ㄎ"),
-    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", keyChar = "ㄍ"),
-    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", keyChar = "ㄑ"),
-    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", keyChar = "ㄕ"),
-    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", keyChar = "ㄘ"),
-    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", keyChar = "ㄛ"),
-    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", keyChar = "ㄨ"),
-    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", keyChar = "ㄜ"),
-    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", keyChar = "ㄠ"),
-    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", keyChar = "ㄩ"),
-    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", keyChar = "ㄙ"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", keyChar = "ㄟ"),
-    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", keyChar = "ㄣ"),
-    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", keyChar = "ㄆ"),
-    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", keyChar = "ㄐ"),
-    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", keyChar = "ㄋ"),
-    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", keyChar = "ㄔ"),
-    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", keyChar = "ㄧ"),
-    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", keyChar = "ㄒ"),
-    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", keyChar = "ㄊ"),
-    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", keyChar = "ㄌ"),
-    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", keyChar = "ㄗ"),
-    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", keyChar = "ㄈ"),
+    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "ㄇ"),
+    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", notes = "ㄖ"),
+    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", notes = "ㄏ"),
+    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", notes = "ㄎ"),
+    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", notes = "ㄍ"),
+    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", notes = "ㄑ"),
+    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", notes = "ㄕ"),
+    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", notes = "ㄘ"),
+    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", notes = "ㄛ"),
+    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", notes = "ㄨ"),
+    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", notes = "ㄜ"),
+    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "ㄠ"),
+    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "ㄩ"),
+    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "ㄙ"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "ㄟ"),
+    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "ㄣ"),
+    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "ㄆ"),
+    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "ㄐ"),
+    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", notes = "ㄋ"),
+    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", notes = "ㄔ"),
+    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", notes = "ㄧ"),
+    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", notes = "ㄒ"),
+    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", notes = "ㄊ"),
+    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", notes = "ㄌ"),
+    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", notes = "ㄗ"),
+    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", notes = "ㄈ"),
 
-    KeyInfo(Usage.KB_1, FuncNoCaps, "1", "!", keyChar = "ㄅ"),
-    KeyInfo(Usage.KB_2, FuncNoCaps, "2", "@", keyChar = "ㄉ"),
-    KeyInfo(Usage.KB_3, FuncNoCaps, "3", "#", keyChar = "ˇ"),
-    KeyInfo(Usage.KB_4, FuncNoCaps, "4", "$", keyChar = "ˋ"),
-    KeyInfo(Usage.KB_5, FuncNoCaps, "5", "%", keyChar = "ㄓ"),
-    KeyInfo(Usage.KB_6, FuncNoCaps, "6", "^", keyChar = "ˊ"),
-    KeyInfo(Usage.KB_7, FuncNoCaps, "7", "&", keyChar = "˙"),
-    KeyInfo(Usage.KB_8, FuncNoCaps, "8", "*", keyChar = "ㄚ"),
-    KeyInfo(Usage.KB_9, FuncNoCaps, "9", "(", keyChar = "ㄞ"),
-    KeyInfo(Usage.KB_0, FuncNoCaps, "0", ")", keyChar = "ㄢ"),
+    KeyInfo(Usage.KB_1, FuncNoCaps, "1", "!", notes = "ㄅ"),
+    KeyInfo(Usage.KB_2, FuncNoCaps, "2", "@", notes = "ㄉ"),
+    KeyInfo(Usage.KB_3, FuncNoCaps, "3", "#", notes = "ˇ"),
+    KeyInfo(Usage.KB_4, FuncNoCaps, "4", "$", notes = "ˋ"),
+    KeyInfo(Usage.KB_5, FuncNoCaps, "5", "%", notes = "ㄓ"),
+    KeyInfo(Usage.KB_6, FuncNoCaps, "6", "^", notes = "ˊ"),
+    KeyInfo(Usage.KB_7, FuncNoCaps, "7", "&", notes = "˙"),
+    KeyInfo(Usage.KB_8, FuncNoCaps, "8", "*", notes = "ㄚ"),
+    KeyInfo(Usage.KB_9, FuncNoCaps, "9", "(", notes = "ㄞ"),
+    KeyInfo(Usage.KB_0, FuncNoCaps, "0", ")", notes = "ㄢ"),
     KeyInfo(Usage.KB_GraveAccent, FuncNoCaps, "`", "~"),
-    KeyInfo(Usage.KB_Minus, FuncNoCaps, "-", "_", keyChar = "ㄦ"),
+    KeyInfo(Usage.KB_Minus, FuncNoCaps, "-", "_", notes = "ㄦ"),
     KeyInfo(Usage.KB_Equal_and_Plus, FuncNoCaps, "=", "+"),
     KeyInfo(Usage.KB_Bracket_Left, FuncNoCaps, "[", "{"),
     KeyInfo(Usage.KB_Bracket_Right, FuncNoCaps, "]", "}"),
     KeyInfo(Usage.KB_Slash, FuncNoCaps, "\\", "|"),
-    KeyInfo(Usage.KB_Semicolon, FuncNoCaps, ";", ":", keyChar = "ㄤ"),
+    KeyInfo(Usage.KB_Semicolon, FuncNoCaps, ";", ":", notes = "ㄤ"),
     KeyInfo(Usage.KB_Quotation, FuncNoCaps, "'", "\""),
-    KeyInfo(Usage.KB_Comma, FuncNoCaps, ",", "<", keyChar = "ㄝ"),
-    KeyInfo(Usage.KB_Period, FuncNoCaps, ".", ">", keyChar = "ㄡ"),
-    KeyInfo(Usage.KB_Division, FuncNoCaps, "/", "?", keyChar = "ㄥ"),
+    KeyInfo(Usage.KB_Comma, FuncNoCaps, ",", "<", notes = "ㄝ"),
+    KeyInfo(Usage.KB_Period, FuncNoCaps, ".", ">", notes = "ㄡ"),
+    KeyInfo(Usage.KB_Division, FuncNoCaps, "/", "?", notes = "ㄥ"),
 )
 
 /**
@@ -681,32 +681,32 @@ val keyInfoZhuyin = listOf(
  * is the only non-letter row.
  */
 val keyInfoKorean = listOf(
-    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", keyChar = "ㅂ"),
-    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", keyChar = "ㅈ"),
-    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", keyChar = "ㄷ"),
-    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", keyChar = "ㄱ"),
-    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", keyChar = "ㅅ"),
-    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", keyChar = "ㅛ"),
-    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", keyChar = "ㅕ"),
-    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", keyChar = "ㅑ"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", keyChar = "ㅐ"),
-    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", keyChar = "ㅔ"),
-    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", keyChar = "ㅁ"),
-    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", keyChar = "ㄴ"),
-    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", keyChar = "ㅇ"),
-    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", keyChar = "ㄹ"),
-    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", keyChar = "ㅎ"),
-    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", keyChar = "ㅗ"),
-    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", keyChar = "ㅓ"),
-    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", keyChar = "ㅏ"),
-    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", keyChar = "ㅣ"),
-    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", keyChar = "ㅋ"),
-    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", keyChar = "ㅌ"),
-    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", keyChar = "ㅊ"),
-    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", keyChar = "ㅍ"),
-    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", keyChar = "ㅠ"),
-    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", keyChar = "ㅜ"),
-    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", keyChar = "ㅡ"),
+    KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "ㅂ"),
+    KeyInfo(Usage.KB_W, FuncCaps, "w", "W", notes = "ㅈ"),
+    KeyInfo(Usage.KB_E, FuncCaps, "e", "E", notes = "ㄷ"),
+    KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "ㄱ"),
+    KeyInfo(Usage.KB_T, FuncCaps, "t", "T", notes = "ㅅ"),
+    KeyInfo(Usage.KB_Y, FuncCaps, "y", "Y", notes = "ㅛ"),
+    KeyInfo(Usage.KB_U, FuncCaps, "u", "U", notes = "ㅕ"),
+    KeyInfo(Usage.KB_I, FuncCaps, "i", "I", notes = "ㅑ"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "ㅐ"),
+    KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "ㅔ"),
+    KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "ㅁ"),
+    KeyInfo(Usage.KB_S, FuncCaps, "s", "S", notes = "ㄴ"),
+    KeyInfo(Usage.KB_D, FuncCaps, "d", "D", notes = "ㅇ"),
+    KeyInfo(Usage.KB_F, FuncCaps, "f", "F", notes = "ㄹ"),
+    KeyInfo(Usage.KB_G, FuncCaps, "g", "G", notes = "ㅎ"),
+    KeyInfo(Usage.KB_H, FuncCaps, "h", "H", notes = "ㅗ"),
+    KeyInfo(Usage.KB_J, FuncCaps, "j", "J", notes = "ㅓ"),
+    KeyInfo(Usage.KB_K, FuncCaps, "k", "K", notes = "ㅏ"),
+    KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "ㅣ"),
+    KeyInfo(Usage.KB_Z, FuncCaps, "z", "Z", notes = "ㅋ"),
+    KeyInfo(Usage.KB_X, FuncCaps, "x", "X", notes = "ㅌ"),
+    KeyInfo(Usage.KB_C, FuncCaps, "c", "C", notes = "ㅊ"),
+    KeyInfo(Usage.KB_V, FuncCaps, "v", "V", notes = "ㅍ"),
+    KeyInfo(Usage.KB_B, FuncCaps, "b", "B", notes = "ㅠ"),
+    KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "ㅜ"),
+    KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "ㅡ"),
 
     KeyInfo(Usage.KB_GraveAccent, FuncNoCaps, "`", "~"),
 )
@@ -798,7 +798,7 @@ val keyInfoUK = listOf(
     KeyInfo(Usage.KB_Slash, FuncAltGr, "#", "~", "\\", "|"),
     KeyInfo(Usage.KB_NonUs_Slash_Right, FuncAltGr, "\\", "|"),
 
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", icon = R.drawable.btnhold_alt),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", res=R.drawable.btnhold_alt),
 )
 
 /**
@@ -859,8 +859,8 @@ val keyInfoUKApple = listOf(
     KeyInfo(Usage.KB_Slash, FuncAltGr, "\\", "|", "«", "»"),
     KeyInfo(Usage.KB_NonUs_Slash_Right, FuncAltGr, "§", "±", "", ""),
 
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
 )
 
 /**
@@ -935,9 +935,9 @@ val keyInfoGer = listOf(
     KeyInfo(Usage.KB_End, FuncControl, "Ende"),
     KeyInfo(Usage.KB_PageDown, FuncControl, "Bild"),
 
-    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "Strg", icon = R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "Strg", icon = R.drawable.btnhold_control),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", icon = R.drawable.btnhold_alt),
+    KeyInfo(Usage.KB_LeftControl, FuncCtrlHold, "Strg", res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_RightControl, FuncCtrlHold, "Strg", res=R.drawable.btnhold_control),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", res=R.drawable.btnhold_alt),
 )
 
 /**
@@ -998,8 +998,8 @@ val keyInfoGerApple = listOf(
     KeyInfo(Usage.KB_Slash, FuncAltGr, "#", "'", "‘", "’"),
     KeyInfo(Usage.KB_NonUs_Slash_Right, FuncAltGr, "^", "°", "„", "“"),
 
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
 )
 
 /**
@@ -1074,17 +1074,17 @@ val keyInfoFra = listOf(
     KeyInfo(Usage.KB_ScrollLock, FuncWithLed, "Arrét\ndéfil"),
     KeyInfo(Usage.KB_Pause, FuncControl, "Pause"),
     KeyInfo(Usage.KB_Insert, FuncControl, "Ins"),
-    KeyInfo(Usage.KB_Home, FuncControl, icon = R.drawable.ic_mac_home),
-    KeyInfo(Usage.KB_PageUp, FuncControl, icon = R.drawable.ic_mac_pageup),
+    KeyInfo(Usage.KB_Home, FuncControl, res=R.drawable.ic_mac_home),
+    KeyInfo(Usage.KB_PageUp, FuncControl, res=R.drawable.ic_mac_pageup),
     KeyInfo(Usage.KB_Delete, FuncControl, "Suppr"),
     KeyInfo(Usage.KB_End, FuncControl, "Fin"),
-    KeyInfo(Usage.KB_PageDown, FuncControl, icon = R.drawable.ic_mac_pagedown),
+    KeyInfo(Usage.KB_PageDown, FuncControl, res=R.drawable.ic_mac_pagedown),
 
     KeyInfo(Usage.KP_NumLock_and_Clear, FuncWithLed, "Ver\nNum"),
 
-    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "Maj", icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "Maj", icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", icon = R.drawable.btnhold_alt),
+    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "Maj", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "Maj", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "AltGr", res=R.drawable.btnhold_alt),
 )
 
 /**
@@ -1153,10 +1153,10 @@ val keyInfoFraApple = listOf(
     KeyInfo(Usage.KB_End, FuncControl, "fin"),
 
 
-    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "maj", icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "maj", icon = R.drawable.btnhold_shift),
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_LeftShift, FuncCtrlHold, "maj", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_RightShift, FuncCtrlHold, "maj", res=R.drawable.btnhold_shift),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
 )
 
 /**
@@ -1278,6 +1278,6 @@ val keyInfoRusApple = listOf(
     KeyInfo(Usage.KB_Period, FuncAltGrCpas, "ю", "Ю", "≥", ">"),
     KeyInfo(Usage.KB_Division, FuncAltGr, "/", "?", "“", "„"),
 
-    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
-    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", icon = R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_LeftAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
+    KeyInfo(Usage.KB_RightAlt, FuncCtrlHold, "alt", res=R.drawable.btnhold_opt),
 )

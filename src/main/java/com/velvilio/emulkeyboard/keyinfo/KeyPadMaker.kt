@@ -67,7 +67,7 @@ class KeyPadMaker(
                                 val keyButton = KeyButton(activity, viewGroup, keyInfo)
                                 // Keys wider than 1.2 units stretch, e.g. a 1.5-wide key but not a
                                 // 1.0 one.
-                                if (itemLayout.width > 1.2) keyButton.setStretchEnable(true)
+                                if (itemLayout.width > 1.2) keyButton.stretchEnable = true
                                 keyButton.initView()
                                 keyUiView = keyButton.view
                                 // Only LED-capable keys become LED indicators; if a layout repeats
@@ -156,7 +156,7 @@ class KeyPadMaker(
                 return
             }
             // No usage given: resync every held modifier with the current keyboard status
-            keyHoldList?.filter { it.isHold() }?.forEach {
+            keyHoldList?.filter { it.isHold }?.forEach {
                 // Hold state is set first, then the pressed look, both from the same KbStatus
                 // flag; non-modifier hold keys are left unchanged.
                 when (it.info.usage) {

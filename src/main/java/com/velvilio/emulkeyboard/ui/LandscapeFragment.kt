@@ -158,7 +158,7 @@ class LandscapeFragment : Fragment() {
 
         layout = inflater.inflate(R.layout.fragment_landscape, container, false)
 
-        GameRotation.vertical = false
+        GameRotation.isVertical = false
         mainActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 
         layoutLsPad = layout.findViewById(R.id.layoutLsPad)

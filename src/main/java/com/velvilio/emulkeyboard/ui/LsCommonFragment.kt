@@ -28,7 +28,7 @@ class LsCommonFragment: Fragment() {
      * Each row lookup reads layout, so layoutRow() is valid only after onCreateView has inflated
      * the matching frame.
      */
-    private val lsKeyboardVg = object : KeyPadViewGroup() {
+    private val lsKeyboardVg = object : KeyPadViewGroup {
         override fun layoutRow(): List<ViewGroup> {
             return listOf(
                 layout.findViewById(R.id.Row0Layout),
@@ -43,7 +43,7 @@ class LsCommonFragment: Fragment() {
         override fun isCol(index: Int): Boolean = false
     }
 
-    private val lsKeypadVg = object : KeyPadViewGroup() {
+    private val lsKeypadVg = object : KeyPadViewGroup {
         override fun layoutRow(): List<ViewGroup> {
             return listOf(
                 layout.findViewById(R.id.PadRow0Layout),
@@ -59,7 +59,7 @@ class LsCommonFragment: Fragment() {
         override fun isCol(index: Int) = index == 6
     }
 
-    private val lsKeyExpandVg = object : KeyPadViewGroup() {
+    private val lsKeyExpandVg = object : KeyPadViewGroup {
         override fun layoutRow(): List<ViewGroup> {
             return listOf(
                 layout.findViewById(R.id.Row0Layout),
@@ -143,12 +143,12 @@ class LsCommonFragment: Fragment() {
     }
 
     private fun tryStopRotation() {
-        if(GameRotation.isActivated()) {
+        if(GameRotation.isActivated) {
             GameRotation.stop()
 
             Intent("velvilio.ui.key_set_rotation").also {
                 // Reports the state read after stop(), not the state before it.
-                it.putExtra("velvilio.ble.config_status_para", GameRotation.isActivated())
+                it.putExtra("velvilio.ble.config_status_para", GameRotation.isActivated)
                 activity?.sendBroadcast(it)
             }
         }

@@ -10,8 +10,8 @@ import androidx.activity.result.contract.ActivityResultContract
  * Opens a picker for any image type. The result is the chosen item's Uri, or null when no intent
  * comes back.
  */
-class SelectPhotoContract : ActivityResultContract<Unit, Uri?>(){
-    override fun createIntent(context: Context, input: Unit): Intent {
+class SelectPhotoContract : ActivityResultContract<Unit?, Uri?>(){
+    override fun createIntent(context: Context, input: Unit?): Intent {
         return Intent(Intent.ACTION_PICK).setType("image/*")
     }
 

@@ -149,7 +149,7 @@ class TwinFragment : Fragment() {
         // Throws if the host activity is not a MainActivity.
         mainActivity = activity as MainActivity
         layout = inflater.inflate(R.layout.fragment_twin, container, false)
-        GameRotation.vertical=true
+        GameRotation.isVertical=true
         mainActivity.requestedOrientation=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         tvShowStr = layout.findViewById(R.id.tvShowStr)
         tvShowStr.text = ""

@@ -28,7 +28,7 @@ import com.velvilio.emulkeyboard.ui.item.GameBtnView
 import com.velvilio.emulkeyboard.ui.item.PovView
 import com.velvilio.emulkeyboard.ui.item.SliderView
 import com.velvilio.emulkeyboard.ui.item.StickView
-import com.velvilio.emulkeyboard.ui.keyboard.getButtonRes_Round
+import com.velvilio.emulkeyboard.ui.keyboard.buttonRes_Round
 
 class GpXboxLeftFragment : Fragment() {
     private lateinit var mainActivity : MainActivity
@@ -89,7 +89,7 @@ class GpXboxLeftFragment : Fragment() {
         pov.initView(mainActivity, getKeyInfo_Game_Pov(), true)
         // Foreground icons are given in the order up, right, down, left.
         pov.setBtnFore(null, listOf(R.drawable.ic_pov_up, R.drawable.ic_pov_right, R.drawable.ic_pov_down, R.drawable.ic_pov_left))
-        pov.setBtnBackground(getButtonRes_Round())
+        pov.setBtnBackground(buttonRes_Round)
 
         // 버튼 색상적용관련..
         keyViewList.clear()

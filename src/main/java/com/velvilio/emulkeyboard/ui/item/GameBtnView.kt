@@ -105,7 +105,7 @@ class GameBtnView : ConstraintLayout {
         visibility = View.VISIBLE
         setBackgroundResource(buttonRes_Round)
         // Starts activated only if rotation is already running for this usage.
-        isActivated = GameRotation.usage.equals(info.usage) && GameRotation.isActivated
+        isActivated = GameRotation.usage == info.usage && GameRotation.isActivated
         setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {

@@ -172,7 +172,7 @@ class CustomPadFragment : Fragment() {
                 val cstButton = CustomButton(mainActivity)
                 // Width or height above 0.1 of the pad turns on stretching for that button.
                 if (btnInfo.width > 0.1 || btnInfo.height > 0.1)
-                    cstButton.setStretchEnable(true)
+                    cstButton.stretchEnable = true
                 cstButton.initView(btnInfo)
                 cstPadLayout.addView(cstButton)
                 cstButton.setLocationConstraint()
@@ -409,7 +409,7 @@ class CustomPadFragment : Fragment() {
             val keyView = cstPadLayout.getChildAt(i)
             if (keyView is CustomButton) {
                 if (keyView.btnInfo.id == btnId) {
-                    keyView.run { this.name = null ; this.setLocationConstraint() }
+                    keyView.run { this.setName(null) ; this.setLocationConstraint() }
                     break
                 }
             }
@@ -461,7 +461,7 @@ class CustomPadFragment : Fragment() {
                     val btnName = etBtnName.text.toString()
                     // An empty entry keeps the existing name and sends no update.
                     if (!btnName.isNullOrEmpty()) {
-                        this.name = btnName
+                        this.setName(btnName)
                         CustomInfo.updateList(this.btnInfo)
                         val intent = Intent("velvilio.ui.update_custom_button")
                         intent.putExtra("velvilio.ble.config_value_para", this.btnInfo.id)

@@ -65,7 +65,7 @@ class KbCommonFragment : Fragment() {
      * passes it in. layoutRow() reads layout and padType, so it is only valid after layout is
      * inflated.
      */
-    private val commKeypadVg = object : KeyPadViewGroup() {
+    private val commKeypadVg = object : KeyPadViewGroup {
         override fun isCol(index: Int): Boolean = false
 
         override fun layoutRow(): List<ViewGroup> {

@@ -23,9 +23,9 @@ import com.velvilio.emulkeyboard.keyinfo.PadType
 class KbExpFragment : Fragment(){
     private lateinit var layout : View
     private lateinit var thisKeyPad: KeyPadMaker
-    private val commKeypadVg = object : KeyPadViewGroup(){
+    private val commKeypadVg = object : KeyPadViewGroup{
         // Hides the sixth row and widens the pad before returning the five key rows
-        override fun layoutRow(): List<ViewGroup?> {
+        override fun layoutRow(): List<ViewGroup> {
             layout.findViewById<LinearLayout>(R.id.layoutRow5)?.visibility = View.GONE
             // Percent 1.0 puts the guideline at the far edge of its parent.
             layout.findViewById<Guideline>(R.id.guidelineV34)?.setGuidelinePercent(1.0f)

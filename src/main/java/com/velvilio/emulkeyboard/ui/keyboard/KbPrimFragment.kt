@@ -30,7 +30,7 @@ class KbPrimFragment : Fragment() {
     private val commKeypadVg = object : KeyPadViewGroup {
         // Reads layout, so this can only run after onCreateView has inflated it. PRIMARY hides row
         // 6 and returns six rows; other types return seven.
-        override fun layoutRow(): List<ViewGroup?> = if (KeypadType == PadType.PRIMARY) {
+        override fun layoutRow(): List<ViewGroup> = if (KeypadType == PadType.PRIMARY) {
             //style1
             (layout.findViewById(R.id.layoutRow6) as LinearLayout).visibility = View.GONE
             listOf(

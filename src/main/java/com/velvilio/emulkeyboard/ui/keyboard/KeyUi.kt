@@ -18,17 +18,17 @@ enum class KeyUi(
 ) {
 
     White(
-        ButtonRes_Square,
+        buttonRes_Square,
         false,
         null
     ),
     Round(
-        ButtonRes_Round,
+        buttonRes_Round,
         false,
         null
     ),
     RoundRed(
-        ButtonRes_Round,
+        buttonRes_Round,
         true,
         listOf(
             0xEF5350, 0xF44336, 0xE53935,
@@ -40,7 +40,7 @@ enum class KeyUi(
         )
     ),
     RoundYellow(
-        ButtonRes_Round,
+        buttonRes_Round,
         false,
         listOf(
             0xF0F4C3, 0xE6EE9C, 0xDCE775,
@@ -52,7 +52,7 @@ enum class KeyUi(
         )
     ),
     RoundBlue(
-        ButtonRes_Round,
+        buttonRes_Round,
         true,
         listOf(
             0x64B5F6, 0x42A5F5, 0x2196F3,
@@ -64,7 +64,7 @@ enum class KeyUi(
         )
     ),
     RoundGreen(
-        ButtonRes_Round,
+        buttonRes_Round,
         true,
         listOf(
             0x80CBC4, 0x4DB6AC, 0x26A69A,
@@ -76,13 +76,13 @@ enum class KeyUi(
         )
     );
 
-    fun getNormalTextColor():Int{
+    val normalTextColor: Int get() {
         return (
             if (darkKey) MyColor.Light.value else MyColor.Dark.value
         ).toInt()
     }
 
-    fun getShiftTextColor():Int{
+    val shiftTextColor: Int get() {
         return (
             if (darkKey) MyColor.LtLight .value else MyColor.LtDark.value
         ).toInt()
@@ -105,8 +105,8 @@ enum class KeyUi(
             }
             if (isKeyBtn){
                 // Only round keys have a stretch drawable.
-                if (stretchEnable && resNormal== ButtonRes_Round) {
-                    view.setBackgroundResource(ButtonRes_RoundStretch)
+                if (stretchEnable && resNormal== buttonRes_Round) {
+                    view.setBackgroundResource(buttonRes_RoundStretch)
                 }else{
                     view.setBackgroundResource(resNormal)
                 }

@@ -303,7 +303,7 @@ class MousePointerFragment : Fragment() {
                 }
 
                 "velvilio.ui.change_keybtn_uitype" -> {
-                    GlobalSetting.keyUiType.setKeyUi(keyBtnList, enableControl = true, keepImage = true)//重新設定ui
+                    GlobalSetting.keyUiType.setKeyUi(keyBtnList, isKeyBtn = true)//重新設定ui
                     GlobalSetting.keyUiType.setKeyUi(keyViewList, false)
                 }
 

@@ -1,4 +1,4 @@
-package com.velvilio.emulkeyboard
+package com.velvilio.emulkeyboard.utils
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -17,12 +17,22 @@ object Prefiles {
         return prefs.getBoolean(key, defaultVal)
     }
 
-    fun getString(key: String?, defaultVal: String?): String? {
+    fun getInt(key: String?, defaultVal: Int): Int {
+        return prefs.getInt(key, defaultVal)
+    }
+
+    fun getString(key: String?, defaultVal: String? = null): String? {
         return prefs.getString(key, defaultVal)
     }
 
     fun putString(key: String?, value: String?): Prefiles {
         editor.putString(key, value)
+        editor.commit()
+        return this
+    }
+
+    fun putInt(key: String?, value: Int): Prefiles {
+        editor.putInt(key, value)
         editor.commit()
         return this
     }

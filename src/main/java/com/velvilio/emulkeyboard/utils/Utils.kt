@@ -1,4 +1,6 @@
-package com.velvilio.emulkeyboard
+package com.velvilio.emulkeyboard.utils
+
+import java.io.File
 
 object Utils {
     fun compareVersion(new: String, old: String) : Boolean {
@@ -28,5 +30,22 @@ object Utils {
             }
         }
         return verByte
+    }
+
+    fun byteArrayToHexStr(data: ByteArray): String =
+        data.joinToString("") { String.format("%02X", it.toInt() and 0xFF) }
+
+    fun hexStrToByteArray(hex: String): ByteArray =
+        ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+
+    fun byteArrayCopyToArray(dst: ByteArray, dstPos: Int, src: ByteArray, srcPos: Int, len: Int) {
+        System.arraycopy(src, srcPos, dst, dstPos, len)
+    }
+
+    fun intToHexStr(value: Int, digits: Int): String = String.format("%0${digits}X", value)
+
+    fun createFile(file: File) {
+        file.parentFile?.mkdirs()
+        file.createNewFile()
     }
 }
