@@ -33,6 +33,7 @@ import com.velvilio.emulkeyboard.ble.BleScan
 import com.velvilio.emulkeyboard.ble.BleStatus
 import com.velvilio.emulkeyboard.ble.BleStatusView
 import com.velvilio.emulkeyboard.ble.BluetoothLeService
+import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.databinding.ActivityMainBinding
 import com.velvilio.emulkeyboard.databinding.ItemBlestatusviewBinding
 import com.velvilio.emulkeyboard.dev.EmulDevice
@@ -250,7 +251,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         bleService?.gattClose()
-        bleScan.start(adapter, null, connectTargetAddress)
+        bleScan.start(adapter, GattInfo.VELVILIO_SERVICE, connectTargetAddress)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
