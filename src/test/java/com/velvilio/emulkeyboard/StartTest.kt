@@ -8,6 +8,7 @@ import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.keyinfo.LayoutInfo
 import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.Usage
+import com.velvilio.emulkeyboard.ui.LandscapeFragment
 import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.TwinFragment
 import com.velvilio.emulkeyboard.utils.Prefiles
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -63,6 +65,19 @@ class StartTest {
         val writes = dongle.writesTo(GattInfo.CLIENT_CHARACTERISTIC_CH1)
         assertArrayEquals(byteArrayOf(1, 0, 0, 0x14, 0, 0, 0, 0, 0), writes[0])
         assertArrayEquals(byteArrayOf(1, 0, 0, 0, 0, 0, 0, 0, 0), writes[1])
+    }
+
+    /** The toolbar switches to the landscape screen, leaving no sub-window behind, and back. */
+    @Test
+    fun toolbarSwitchesScreens() {
+        val controller = AppHost.start(dongle)
+        val main = controller.get()
+        shadowOf(main).clickMenuItem(R.id.menuScreen)
+        AppHost.waitUntil { main.supportFragmentManager.findFragmentById(R.id.container) is LandscapeFragment }
+        assertEquals(0, main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().size)
+        shadowOf(main).clickMenuItem(R.id.menuScreen)
+        assertTrue(AppHost.waitUntil { main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().size == 2 })
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is TwinFragment)
     }
 
     private fun resources(row: Int) = listOf(R.id.layoutRow0, R.id.layoutRow1, R.id.layoutRow2,
