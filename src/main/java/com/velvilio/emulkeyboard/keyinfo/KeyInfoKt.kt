@@ -92,6 +92,25 @@ val keyInfo_MediaKeyOK = KeyInfo(Usage.MEDIA_OK, FuncSingle, "OK")
  */
 val keyInfo_Volume = KeyInfo(Usage.CS_Composite_Volume, FuncScroll)
 val keyInfo_DisplayBrightness = KeyInfo(Usage.CS_Composite_DisplayBrightness, FuncScroll)
+val keyInfo_Channel = KeyInfo(Usage.CS_Composite_Channel, FuncScroll)
+/**
+ * The arrow POV of the media pad; PovView gives it the OK key in its centre.
+ */
+val keyInfo_PovKeyArrow = KeyInfo(Usage.KB_Composite_PovKeyArrow, FuncSingle)
+/**
+ * The media pad's buttons, in the order of its layoutMediaCtl children.
+ */
+val keyInfoMedia = listOf(
+    KeyInfo(Usage.CS_Stop, FuncOneShot, res=R.drawable.ic_media_stop),
+    KeyInfo(Usage.CS_Scan_Pre_Track, FuncOneShot, res=R.drawable.ic_media_pretrack),
+    KeyInfo(Usage.CS_Fast_Rewind, FuncOneShot, res=R.drawable.ic_media_rewind),
+    KeyInfo(Usage.CS_Play_Pause, FuncOneShot, res=R.drawable.ic_media_playpause),
+    KeyInfo(Usage.CS_Fast_Forward, FuncOneShot, res=R.drawable.ic_media_forward),
+    KeyInfo(Usage.CS_Scan_Next_Track, FuncOneShot, res=R.drawable.ic_media_nexttrack),
+    KeyInfo(Usage.CS_Eject, FuncOneShot, res=R.drawable.ic_media_eject),
+    KeyInfo(Usage.CS_Mute, FuncOneShot, res=R.drawable.ic_volume_mute),
+    KeyInfo(Usage.CS_Power, FuncOneShot, res=R.drawable.ic_power),
+)
 /**
  * MousePointer and RotationMouse share the same usage and type and differ only by icon. Anything
  * that tells keys apart by usage alone sees them as one key.

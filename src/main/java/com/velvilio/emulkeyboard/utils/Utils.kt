@@ -42,7 +42,7 @@ object Utils {
         System.arraycopy(src, srcPos, dst, dstPos, len)
     }
 
-    fun intToHexStr(value: Int, digits: Int): String = String.format("%0${digits}X", value)
+    fun intToHexStr(value: Int, digits: Int): String = String.format("%0${digits}x", value)
 
     fun createFile(file: File) {
         file.parentFile?.mkdirs()

@@ -785,6 +785,8 @@ class KeyButton(val activity: Activity, vg: ViewGroup, val info: KeyInfo) {
     fun onLedOn(ledon: Boolean) {
         if (info.keytype.ledEnable) {
             ivIco?.isActivated = ledon
+        } else if (info.usage == Usage.GD_Wireless_Button) {
+            view.isActivated = ledon
         }
     }
 
