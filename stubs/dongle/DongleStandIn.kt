@@ -23,6 +23,7 @@ import android.os.Looper
 import com.velvilio.emulkeyboard.ble.BleConstants
 import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.dev.EmulDevice
+import com.velvilio.emulkeyboard.dev.HidReport
 
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
@@ -58,6 +59,26 @@ class DongleStandIn(
 
     /** Every write to that characteristic, in order. */
     fun writesTo(uuid: UUID): List<ByteArray> = synchronized(writes) { writes[uuid]?.toList() ?: emptyList() }
+
+    /**
+     * The reports in the writes to that characteristic: the app may pack several into one write,
+     * so they are split by report id (or by the one report without id), as the emulated device
+     * defines them.
+     */
+    fun reportsTo(uuid: UUID): List<ByteArray> {
+        val infos = emulDevice.supportedReports(version).filter { it.bleuuid == uuid && it.type in HidReport.reportInType }
+        val out = mutableListOf<ByteArray>()
+        for (w in writesTo(uuid)) {
+            var pos = 0
+            while (pos < w.size) {
+                val info = infos.firstOrNull { it.id != 0 && it.id == (w[pos].toInt() and 0xFF) }
+                    ?: infos.firstOrNull { it.id == 0 } ?: break
+                out.add(w.copyOfRange(pos, minOf(pos + info.size, w.size)))
+                pos += info.size
+            }
+        }
+        return out
+    }
 
     fun clearWrites() = synchronized(writes) { writes.clear() }
 

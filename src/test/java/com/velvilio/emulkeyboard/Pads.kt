@@ -1,0 +1,86 @@
+package com.velvilio.emulkeyboard
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.velvilio.emulkeyboard.keyinfo.LayoutInfo
+import com.velvilio.emulkeyboard.keyinfo.PadType
+import com.velvilio.emulkeyboard.keyinfo.Usage
+import dongle.AppHost
+import dongle.DongleStandIn
+import org.junit.Assert.assertTrue
+import java.util.UUID
+
+/** Test helpers: start connected, find keys the way KeyPadMaker lays them out, touch them. */
+object Pads {
+    fun startConnected(dongle: DongleStandIn): MainActivity {
+        com.velvilio.emulkeyboard.utils.Prefiles.putString("STICK_ADDRESS", dongle.address)
+        val main = AppHost.start(dongle).get()
+        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null })
+        dongle.clearWrites()
+        return main
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The view of the first fragment of that class (and pad type) that has one. */
+    fun <T : Fragment> fragmentView(main: MainActivity, cls: Class<T>, padType: PadType? = null): View {
+        lateinit var view: View
+        assertTrue(AppHost.waitUntil {
+            val f = all(main.supportFragmentManager).firstOrNull {
+                cls.isInstance(it) && it.view != null &&
+                    (padType == null || it.arguments?.getString("keypad_type") == padType.name ||
+                        it.arguments?.getString("padtype") == padType.name)
+            }
+            f?.view?.also { view = it } != null
+        })
+        return view
+    }
+
+    private val rowIds = mapOf(
+        PadType.PRIMARY to listOf(R.id.layoutRow0, R.id.layoutRow1, R.id.layoutRow2, R.id.layoutRow3, R.id.layoutRow4, R.id.layoutRow5, R.id.layoutRow6),
+        PadType.EXP to listOf(R.id.layoutRow0, R.id.layoutRow1, R.id.layoutRow2, R.id.layoutRow3, R.id.layoutRow4),
+        PadType.KEYBOARD to listOf(R.id.Row0Layout, R.id.Row1Layout, R.id.Row2Layout, R.id.Row3Layout, R.id.Row4Layout, R.id.Row5Layout),
+        PadType.KEYPAD to listOf(R.id.PadRow0Layout, R.id.PadRow1Layout, R.id.PadRow2Layout, R.id.PadRow3Layout, R.id.PadRow4Layout, R.id.PadRow5Layout, R.id.PadRow6Layout),
+    )
+
+    /** The key of that usage in a pad's view, placed as LayoutInfo lists it. */
+    fun key(pad: View, padType: PadType, usage: Usage, exp: Boolean = false): View {
+        val rows = LayoutInfo.load(padType)!!
+        val row = rows.indexOfFirst { r -> r.any { it.usage == usage } }
+        assertTrue("$usage on $padType", row >= 0)
+        val col = rows[row].indexOfFirst { it.usage == usage }
+        val ids = rowIds[if (padType == PadType.SECONDARY) PadType.PRIMARY else padType]!!
+        lateinit var key: View
+        assertTrue(AppHost.waitUntil {
+            val rowView = pad.findViewById<ViewGroup?>(ids[row])
+            rowView != null && rowView.childCount > col && rowView.getChildAt(col).also { key = it } != null
+        })
+        return key
+    }
+
+    private var downTime = 0L
+
+    fun touch(view: View, action: Int, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+        val now = SystemClock.uptimeMillis()
+        if (action == MotionEvent.ACTION_DOWN) downTime = now
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, x, y, 0))
+    }
+
+    fun tap(view: View) {
+        touch(view, MotionEvent.ACTION_DOWN)
+        touch(view, MotionEvent.ACTION_UP)
+    }
+
+    /** Waits until the dongle has got that many reports on the characteristic, and returns them. */
+    fun writes(dongle: DongleStandIn, uuid: UUID, count: Int): List<ByteArray> {
+        assertTrue("$count reports on $uuid", AppHost.waitUntil { dongle.reportsTo(uuid).size >= count })
+        return dongle.reportsTo(uuid)
+    }
+
+    fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
+}
