@@ -24,6 +24,7 @@ import com.velvilio.emulkeyboard.ble.BleConstants
 import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.dev.EmulDevice
 import com.velvilio.emulkeyboard.dev.HidReport
+import com.velvilio.emulkeyboard.hid.ReportType
 
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
@@ -66,7 +67,7 @@ class DongleStandIn(
      * defines them.
      */
     fun reportsTo(uuid: UUID): List<ByteArray> {
-        val infos = emulDevice.supportedReports(version).filter { it.bleuuid == uuid && it.type in HidReport.reportInType }
+        val infos = emulDevice.supportedReports(version).filter { it.bleuuid == uuid && (it.type in HidReport.reportInType || it.type == ReportType.CustomIn) }
         val out = mutableListOf<ByteArray>()
         for (w in writesTo(uuid)) {
             var pos = 0

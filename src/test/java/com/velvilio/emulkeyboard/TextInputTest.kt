@@ -1,0 +1,114 @@
+package com.velvilio.emulkeyboard
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.velvilio.emulkeyboard.Pads.bytes
+import com.velvilio.emulkeyboard.Pads.touch
+import com.velvilio.emulkeyboard.Pads.writes
+import com.velvilio.emulkeyboard.ble.GattInfo
+import com.velvilio.emulkeyboard.ui.SubWinFragment
+import com.velvilio.emulkeyboard.ui.keyboard.KbImeInputFragment
+import dongle.AppHost
+import dongle.DongleStandIn
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TextInputTest {
+    private val dongle = DongleStandIn()
+    private val ch1 = GattInfo.CLIENT_CHARACTERISTIC_CH1
+
+    private fun imePage(main: MainActivity): View {
+        main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().first()
+            .view!!.findViewById<ViewPager2>(R.id.vpSub).setCurrentItem(2, false)
+        // Num Lock on and Caps Lock off at the host, so no lock key is tapped first.
+        dongle.notify(ch1, bytes(1, 1))
+        return Pads.fragmentView(main, KbImeInputFragment::class.java)
+    }
+
+    private fun send(page: View, text: String) {
+        page.findViewById<EditText>(R.id.etImeMultiLine).setText(text)
+        page.findViewById<View>(R.id.ivSend).performClick()
+    }
+
+    private fun chooseEncoding(main: MainActivity, page: View, radio: Int) {
+        page.findViewById<View>(R.id.tvTextCode).performClick()
+        lateinit var dialog: DialogFragment
+        assertTrue(AppHost.waitUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.also { dialog = it } != null
+        })
+        val view = dialog.dialog!!.window!!.decorView
+        view.findViewById<RadioButton>(radio).isChecked = true
+        view.findViewById<Button>(R.id.btnOK).performClick()
+    }
+
+    @Test
+    fun textIsTypedAsKeysAndOtherCharactersByTheChosenEncoding() {
+        val main = Pads.startConnected(dongle)
+        val page = imePage(main)
+        send(page, "Hi")
+        var r = writes(dongle, ch1, 5)
+        assertArrayEquals(bytes(1, 0x20, 0, 0, 0, 0, 0, 0, 0), r[0])
+        assertArrayEquals(bytes(1, 0x20, 0, 0x0B, 0, 0, 0, 0, 0), r[1])
+        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), r[2])
+        assertArrayEquals(bytes(1, 0, 0, 0x0C, 0, 0, 0, 0, 0), r[3])
+        assertTrue(AppHost.waitUntil { main.findViewById<TextView>(R.id.tvShowStr).text.toString() == "Hi" })
+        // GBK: Alt held while the code's decimal digits are typed on the keypad (中 = 54992).
+        chooseEncoding(main, page, R.id.radioButton2)
+        AppHost.waitUntil { page.findViewById<TextView>(R.id.tvTextCode).text.toString() == "GBK" }
+        dongle.clearWrites()
+        send(page, "中")
+        r = writes(dongle, ch1, 6)
+        assertArrayEquals(bytes(1, 4, 0, 0, 0, 0, 0, 0, 0), r[0])
+        assertArrayEquals(bytes(1, 4, 0, 0x5D, 0x5C, 0x61, 0, 0, 0), r[1])
+        assertArrayEquals(bytes(1, 4, 0, 0, 0, 0, 0, 0, 0), r[2])
+        assertArrayEquals(bytes(1, 4, 0, 0x61, 0x5A, 0, 0, 0, 0), r[3])
+        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), r[5])
+    }
+
+    @Test
+    fun directTextGoesToTheDongleAsUtf8() {
+        dongle.version = 3
+        val main = Pads.startConnected(dongle)
+        val page = imePage(main)
+        chooseEncoding(main, page, R.id.radioButton8)
+        AppHost.waitUntil { page.findViewById<TextView>(R.id.tvTextCode).text.toString() == "Direct" }
+        send(page, "é中")
+        val r = writes(dongle, GattInfo.CLIENT_CHARACTERISTIC_CH2, 1)
+        assertArrayEquals(bytes(40, 0x20, 5, 0xC3, 0xA9, 0xE4, 0xB8, 0xAD, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0), r[0])
+    }
+
+    @Test
+    fun enterUndoAndEmptySend() {
+        val main = Pads.startConnected(dongle)
+        val page = imePage(main)
+        val enter = page.findViewById<View>(R.id.ivReturn)
+        touch(enter, MotionEvent.ACTION_DOWN)
+        touch(enter, MotionEvent.ACTION_UP)
+        val r = writes(dongle, ch1, 2)
+        assertArrayEquals(bytes(1, 0, 0, 0x28, 0, 0, 0, 0, 0), r[0])
+        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), r[1])
+        send(page, "ab")
+        writes(dongle, ch1, 6)
+        val edit = page.findViewById<EditText>(R.id.etImeMultiLine)
+        assertEquals("", edit.text.toString())
+        page.findViewById<View>(R.id.ivAction).performClick()
+        assertEquals("ab", edit.text.toString())
+        // An empty Send releases every input report.
+        edit.setText("")
+        dongle.clearWrites()
+        page.findViewById<View>(R.id.ivSend).performClick()
+        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), writes(dongle, ch1, 1)[0])
+        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), writes(dongle, GattInfo.CLIENT_CHARACTERISTIC_CH2, 1)[0])
+    }
+}
