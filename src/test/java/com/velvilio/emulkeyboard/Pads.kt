@@ -9,19 +9,24 @@ import androidx.fragment.app.FragmentManager
 import com.velvilio.emulkeyboard.keyinfo.LayoutInfo
 import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.Usage
+import com.velvilio.emulkeyboard.ble.GattInfo
 import dongle.AppHost
+import org.robolectric.android.controller.ActivityController
 import dongle.DongleStandIn
 import org.junit.Assert.assertTrue
 import java.util.UUID
 
 /** Test helpers: start connected, find keys the way KeyPadMaker lays them out, touch them. */
 object Pads {
-    fun startConnected(dongle: DongleStandIn): MainActivity {
+    fun startConnected(dongle: DongleStandIn): MainActivity = startConnectedController(dongle).get()
+
+    fun startConnectedController(dongle: DongleStandIn): ActivityController<MainActivity> {
         com.velvilio.emulkeyboard.utils.Prefiles.putString("STICK_ADDRESS", dongle.address)
-        val main = AppHost.start(dongle).get()
-        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null })
+        val controller = AppHost.start(dongle)
+        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null && dongle.writesTo(GattInfo.CLIENT_CHARACTERISTIC_COMMAND).isNotEmpty() })
+        AppHost.waitUntil(300) { false }
         dongle.clearWrites()
-        return main
+        return controller
     }
 
     private fun all(fm: FragmentManager): List<Fragment> =
