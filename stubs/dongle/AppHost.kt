@@ -1,12 +1,14 @@
 /*
- * Stand-in for the phone that hosts the app, on Robolectric: it grants what a user would, puts the
- * dongle stand-in in range, hands the BLE service's binder to bindService as Android does, starts
+ * Stand-in for the phone that hosts the app, on Robolectric: it grants what a user would, has a
+ * rotation sensor, puts the dongle stand-in in range, hands the BLE service's binder to bindService as Android does, starts
  * the launcher activity and follows it to MainActivity.
  */
 package dongle
 
 import android.Manifest
 import android.content.ComponentName
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.ListView
 
@@ -16,22 +18,28 @@ import com.velvilio.emulkeyboard.GlobalSetting
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.SplashActivity
 import com.velvilio.emulkeyboard.ble.BluetoothLeService
+import com.velvilio.emulkeyboard.hid.reportProcessInstance
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 
 import java.time.Duration
 
 object AppHost {
     fun start(standIn: DongleStandIn): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
+        // A new process: nothing is held in the app's reports yet.
         GlobalSetting.emulDevice = null
+        reportProcessInstance.values.forEach { it.clear() }
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         standIn.install(app)
+        // The phone's rotation sensor, which the air mouse and gyro stick read.
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         val service = Robolectric.buildService(BluetoothLeService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, BluetoothLeService::class.java), service.onBind(null))

@@ -76,6 +76,12 @@ object Pads {
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, x, y, 0))
     }
 
+    /** A touch at a given event time, for moves whose timing the listener checks. */
+    fun touchAt(view: View, action: Int, x: Float, y: Float, time: Long) {
+        if (action == MotionEvent.ACTION_DOWN) downTime = time
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0))
+    }
+
     fun tap(view: View) {
         touch(view, MotionEvent.ACTION_DOWN)
         touch(view, MotionEvent.ACTION_UP)

@@ -58,7 +58,7 @@ class MouseTipFragment : Fragment() {
         keyViewList.clear()
         keyViewList.add(ivBtnTip)
         keyViewList.add(ivBtnBarrel)
-        KeyUi.setKeyUi(GlobalSetting.keyUiType, keyViewList, isCheckable = false)
+        GlobalSetting.keyUiType.setKeyUi(keyViewList, false)
 
         return view
     }
@@ -103,7 +103,7 @@ class MouseTipFragment : Fragment() {
                         intent.getBooleanExtra("velvilio.ble.config_status_para", false)
                 }
                 "velvilio.ui.change_keybtn_uitype" -> {
-                    KeyUi.setKeyUi(GlobalSetting.keyUiType, keyViewList, isCheckable = false)
+                    GlobalSetting.keyUiType.setKeyUi(keyViewList, false)
                 }
             }
         }
