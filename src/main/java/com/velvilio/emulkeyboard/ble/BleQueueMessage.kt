@@ -89,7 +89,9 @@ class BleQueueMessage(val bleTrans : BleTransInterface) {
             // Needs at least two queued actions, because index 1 is read. Consecutive writes to
             // one uuid are packed into a single write.
             private val doActionQueue = { ->
+                // A first write that fills a whole packet goes out alone.
                 if ((actionQueueList[0].action == bleActionCharacteristicWrite) &&
+                    (actionQueueList[0].data != null && actionQueueList[0].data!!.size < blePackSizeMax) &&
                     (actionQueueList[0].action == actionQueueList[1].action) &&
                     (actionQueueList[0].data != null) &&
                     (actionQueueList[0].uuid == actionQueueList[1].uuid)) {

@@ -116,15 +116,15 @@ class ReportXbox360 : ReportProcess() {
 
     /**
      * The first byte selects the kind. An 8-byte 0x00 report gives motor levels in bytes 3 and 4,
-     * and a 3-byte 0x01 report gives the LED byte. toInt makes bytes of 0x80 and above negative.
+     * and a 3-byte 0x01 report gives the LED byte; motor levels are read unsigned.
      */
     override fun decode(activity: Activity, data: ByteArray): Boolean {
         if (data.isNotEmpty()) {
             when (data[0]) {
                 0x00.toByte() -> {
                     if (data.size == 8) {
-                        val lMotor = UsageCache(Usage.X360_VibraterLeft, data[3].toInt())
-                        val rMotor = UsageCache(Usage.X360_VibraterRight, data[4].toInt())
+                        val lMotor = UsageCache(Usage.X360_VibraterLeft, data[3].toInt() and 0xFF)
+                        val rMotor = UsageCache(Usage.X360_VibraterRight, data[4].toInt() and 0xFF)
                         ThisVibrator.setOn(lMotor.value, rMotor.value)
                     }
                 }

@@ -71,7 +71,7 @@ class GpDsLeftFragment : Fragment() {
         stick.initView(mainActivity, keyInfo_GameStickPrimary)
         stickBall = stick.findViewById(R.id.ivStickBall)
 
-        pov.initView(mainActivity, keyInfo_Game_Pov, enableStick = true)
+        pov.initView(mainActivity, keyInfo_Game_Pov, doubleKeyEnable = true)
         pov.setBtnFore(null,
             listOf(R.drawable.ic_pov_up, R.drawable.ic_pov_right, R.drawable.ic_pov_down, R.drawable.ic_pov_left)
         )

@@ -16,14 +16,14 @@ import androidx.fragment.app.Fragment
 import com.velvilio.emulkeyboard.GlobalSetting
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_Back
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_LB
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_LS
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_LT
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_Pov
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Game_Start
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_GameStickPrimary
-import com.velvilio.emulkeyboard.keyinfo.getKeyInfo_Xbox_Home
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_Back
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_LB
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_LS
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_LT
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_Pov
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Game_Start
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_GameStickPrimary
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_Xbox_Home
 import com.velvilio.emulkeyboard.ui.item.GameBtnView
 import com.velvilio.emulkeyboard.ui.item.PovView
 import com.velvilio.emulkeyboard.ui.item.SliderView
@@ -47,7 +47,7 @@ class GpXboxLeftFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             when(intent.action) {
                 "velvilio.ui.change_keybtn_uitype" ->  {
-                    val keyUiType = GlobalSetting.getKeyUiType()
+                    val keyUiType = GlobalSetting.keyUiType
                     keyUiType.setKeyUiColor(stickBall)
                     keyUiType.setKeyUi(keyViewList, false)
                 }
@@ -69,24 +69,24 @@ class GpXboxLeftFragment : Fragment() {
     // onCreateView 완료후 이게 실행됩니다.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val lb = layout.findViewById<GameBtnView>(R.id.ivBtnLB)
-        lb.initAsGameBtn(getKeyInfo_Game_LB(), mainActivity)
+        lb.initAsGameBtn(keyInfo_Game_LB, mainActivity)
         val ls = layout.findViewById<GameBtnView>(R.id.ivBtnLS)
-        ls.initAsGameBtn(getKeyInfo_Game_LS(), mainActivity)
+        ls.initAsGameBtn(keyInfo_Game_LS, mainActivity)
         val back = layout.findViewById<GameBtnView>(R.id.ivBtnBack)
-        back.initAsGameBtn(getKeyInfo_Game_Back(), mainActivity)
+        back.initAsGameBtn(keyInfo_Game_Back, mainActivity)
         val start = layout.findViewById<GameBtnView>(R.id.ivBtnStart)
-        start.initAsGameBtn(getKeyInfo_Game_Start(), mainActivity)
+        start.initAsGameBtn(keyInfo_Game_Start, mainActivity)
         val logo = layout.findViewById<GameBtnView>(R.id.ivBtnLogo)
-        logo.initAsGameBtn(getKeyInfo_Xbox_Home(), mainActivity)
+        logo.initAsGameBtn(keyInfo_Xbox_Home, mainActivity)
 
         val svBtnLT = layout.findViewById<SliderView>(R.id.svBtnLT)
-        svBtnLT.initView(mainActivity, getKeyInfo_Game_LT())
+        svBtnLT.initView(mainActivity, keyInfo_Game_LT)
 
         val stickLeft = layout.findViewById<StickView>(R.id.groupStickLeft)
-        stickLeft.initView(mainActivity, getKeyInfo_GameStickPrimary())
+        stickLeft.initView(mainActivity, keyInfo_GameStickPrimary)
         stickBall = stickLeft.findViewById(R.id.ivStickBall)
 
-        pov.initView(mainActivity, getKeyInfo_Game_Pov(), true)
+        pov.initView(mainActivity, keyInfo_Game_Pov, true)
         // Foreground icons are given in the order up, right, down, left.
         pov.setBtnFore(null, listOf(R.drawable.ic_pov_up, R.drawable.ic_pov_right, R.drawable.ic_pov_down, R.drawable.ic_pov_left))
         pov.setBtnBackground(buttonRes_Round)
@@ -106,7 +106,7 @@ class GpXboxLeftFragment : Fragment() {
         keyViewList.add(pov.findViewById(R.id.ivBtnLeft))
         keyViewList.add(pov.findViewById(R.id.ivBtnRight))
 
-        val keyUiType = GlobalSetting.getKeyUiType()
+        val keyUiType = GlobalSetting.keyUiType
         keyUiType.setKeyUiColor(stickBall)
         // The stick ball only gets a colour; the buttons and slider get the full key UI.
         keyUiType.setKeyUi(keyViewList, false)
