@@ -3,7 +3,8 @@
  * shadows. It advertises a name holding "velvilio", offers the vendor service and Device
  * Information, records every write it gets per characteristic, answers reads from the values it
  * is given, and sends the notifications it is told to. Its emulate report is the plain format
- * README names: A0, vid lo, vid hi, pid lo, pid hi, version, status.
+ * README names: A0, vid lo, vid hi, pid lo, pid hi, version, status; it acts on the dongle
+ * commands README lists.
  */
 package dongle
 
@@ -155,6 +156,11 @@ class DongleStandIn(
             BleConstants.BLECMD_REPORT_EMULATE -> notify(GattInfo.CLIENT_CHARACTERISTIC_COMMAND, emulateReport())
             BleConstants.BLECMD_SWITCH_LED -> {
                 status = if (data.size > 1 && data[1].toInt() != 0) status or 1 else status and 0xFE
+                notify(GattInfo.CLIENT_CHARACTERISTIC_COMMAND, emulateReport())
+            }
+            // The update brings a composite dongle's report set to the newest version.
+            BleConstants.BLECMD_GET_CHECKPAGE -> {
+                version = 3
                 notify(GattInfo.CLIENT_CHARACTERISTIC_COMMAND, emulateReport())
             }
             BleConstants.BLECMD_SET_COMMON -> {

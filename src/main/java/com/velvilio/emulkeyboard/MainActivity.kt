@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -58,11 +59,16 @@ import com.velvilio.emulkeyboard.utils.ThisVibrator
 import com.velvilio.emulkeyboard.utils.Utils
 import com.velvilio.emulkeyboard.utils.Vibrater
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
 
 import java.io.File
+import java.net.URL
 import java.util.UUID
 
 const val EVENT_UPDATE_STYLE = "app.common.ACTION_UPDATE_STYLE"
@@ -171,6 +177,11 @@ class MainActivity : AppCompatActivity() {
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         bindService(Intent(this, BluetoothLeService::class.java), connection, BIND_AUTO_CREATE)
 
+        // The newest app version and the shop link, as last fetched; then fetched again.
+        webver = Prefiles.getString(Constants.PREFS_NEWAPP_VERSION, webver)!!
+        shoplink = Prefiles.getString(Constants.PREFS_SHOP_LINK, shoplink)!!
+        lifecycleScope.launch { fetchVersion() }
+
         // A build that must ask for consent starts BLE once the policy is accepted.
         GlobalSetting.policy_enable = !Constants.IsLocalPlatform || Prefiles.getInt(Constants.PREFS_POLICY_ENABLE, 0) == 1
         if (GlobalSetting.policy_enable) startBle()
@@ -208,17 +219,36 @@ class MainActivity : AppCompatActivity() {
         return true
     }
 
+    /** Reads the version file (README, "Version file"), from the first source that answers. */
+    private suspend fun fetchVersion() {
+        for (link in listOf(getString(R.string.web_json), getString(R.string.web_json_2))) {
+            val json = withContext(Dispatchers.IO) {
+                try { JSONObject(URL(link).readText()) } catch (_: Exception) { null }
+            } ?: continue
+            webver = json.optString("version", webver)
+            shoplink = json.optString("shop", shoplink)
+            verDownloadLink = link
+            Prefiles.putString(Constants.PREFS_NEWAPP_VERSION, webver)
+            Prefiles.putString(Constants.PREFS_SHOP_LINK, shoplink)
+            return
+        }
+    }
+
     private fun startBle() {
         lifecycleScope.launch { waitForBleService(this@MainActivity) }
     }
 
     private fun showBackground(code: Int) {
+        // A picture of the other screen is kept for when that screen shows.
+        val screen = if (supportFragmentManager.findFragmentById(R.id.container) is LandscapeFragment)
+            Constants.REQ_IMAGE_LANDSCAPE else Constants.REQ_IMAGE_PORTRAIT
+        if ((code == Constants.REQ_IMAGE_PORTRAIT || code == Constants.REQ_IMAGE_LANDSCAPE) && code != screen) return
         val file = when (code) {
             Constants.REQ_IMAGE_PORTRAIT -> File(filesDir, "mainimage.png")
             Constants.REQ_IMAGE_LANDSCAPE -> File(filesDir, "backimage.png")
             else -> null
         }
-        if (file != null && file.exists()) binding.ivBackground.setImageURI(Uri.fromFile(file))
+        if (file != null && file.exists()) binding.ivBackground.setImageBitmap(BitmapFactory.decodeFile(file.path))
         else binding.ivBackground.setImageResource(
             if (code == Constants.REQ_IMAGE_LANDSCAPE) R.drawable.img_landscape else R.drawable.img_portrait)
     }
@@ -226,8 +256,6 @@ class MainActivity : AppCompatActivity() {
     private fun savePicture(uri: Uri, name: String, code: Int) {
         val input = contentResolver.openInputStream(uri) ?: return
         input.use { i -> File(filesDir, name).outputStream().use { i.copyTo(it) } }
-        // A new file under the same name: drop the view's cached image first.
-        binding.ivBackground.setImageDrawable(null)
         sendBroadcast(Intent("velvilio.ui.change_background").putExtra("velvilio.ble.config_value_para", code))
     }
 
