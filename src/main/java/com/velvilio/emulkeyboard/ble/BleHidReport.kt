@@ -1,7 +1,7 @@
 package com.velvilio.emulkeyboard.ble
 
 import android.util.Log
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 import kotlin.experimental.and
 import kotlin.experimental.or
 

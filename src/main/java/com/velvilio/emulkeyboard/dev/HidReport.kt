@@ -1,5 +1,12 @@
 package com.velvilio.emulkeyboard.dev
 
+import com.velvilio.emulkeyboard.hid.BUTTON_PAGE
+import com.velvilio.emulkeyboard.hid.CONSUMER_PAGE
+import com.velvilio.emulkeyboard.hid.DIGITIZERS_PAGE
+import com.velvilio.emulkeyboard.hid.GENERIC_DESKTOP_PAGE
+import com.velvilio.emulkeyboard.hid.HidUsage
+import com.velvilio.emulkeyboard.hid.KEYBOARD_KEYPAD_PAGE
+import com.velvilio.emulkeyboard.keyinfo.UsagePage
 import com.velvilio.emulkeyboard.GlobalSetting
 import com.velvilio.emulkeyboard.hid.ReportInfo
 import com.velvilio.emulkeyboard.hid.ReportType
@@ -112,4 +119,24 @@ object HidReport {
         }
     }
 
+
+    /** The usage of this report type with the older HidUsage's page and id, or null. */
+    private fun usageOf(type: ReportType, hidUsage: HidUsage?): Usage? = hidUsage?.let { h ->
+        Usage.entries.firstOrNull {
+            it.reportType == type && it.usage_id == h.hid_usage_id && when (it.usage_page) {
+                UsagePage.GenericDesktop -> GENERIC_DESKTOP_PAGE
+                UsagePage.KEYBOARD_KEYPAD -> KEYBOARD_KEYPAD_PAGE
+                UsagePage.Buttons -> BUTTON_PAGE
+                UsagePage.Consumer -> CONSUMER_PAGE
+                UsagePage.Digitizer -> DIGITIZERS_PAGE
+                else -> -1
+            } == h.hid_usage_page
+        }
+    }
+
+    fun setData(type: ReportType, usage: HidUsage?, value: Int = 1) {
+        usageOf(type, usage)?.let { setData(it, value) }
+    }
+
+    fun removeData(type: ReportType, usage: HidUsage?): Boolean? = usageOf(type, usage)?.let { removeData(it) }
 }

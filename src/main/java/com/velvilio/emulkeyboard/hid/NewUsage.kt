@@ -313,55 +313,55 @@ enum class NewUsage(val type: ReportType,
 
 
     //Game Report
-    GAME_GD_X           (ReportType.Gamepad,      HidUsage.GD_X),
-    GAME_GD_Y           (ReportType.Gamepad,      HidUsage.GD_Y),
-    GAME_GD_RX          (ReportType.Gamepad,      HidUsage.GD_RX),
-    GAME_GD_RY          (ReportType.Gamepad,      HidUsage.GD_RY),
-    GAME_GD_HatSwitch   (ReportType.Gamepad,      HidUsage.GD_HatSwitch),
+    GAME_GD_X           (ReportType.GamepadIn,      HidUsage.GD_X),
+    GAME_GD_Y           (ReportType.GamepadIn,      HidUsage.GD_Y),
+    GAME_GD_RX          (ReportType.GamepadIn,      HidUsage.GD_RX),
+    GAME_GD_RY          (ReportType.GamepadIn,      HidUsage.GD_RY),
+    GAME_GD_HatSwitch   (ReportType.GamepadIn,      HidUsage.GD_HatSwitch),
 
     /**
      * The triggers are axes, not buttons. LT is GD_Z and RT is GD_RZ, the same as PS_BT_LT and
      * PS_BT_RT despite the BT_ in those names.
      */
-    XBOX_GD_LT      (ReportType.Gamepad,  HidUsage.GD_Z,          text="LT"),
-    XBOX_GD_RT      (ReportType.Gamepad,  HidUsage.GD_RZ,         text="RT"),
-    XBOX_BT_A       (ReportType.Gamepad,  HidUsage.BT_Bt1,         text="A"),
-    XBOX_BT_B       (ReportType.Gamepad,  HidUsage.BT_Bt2,         text="B"),
-    XBOX_BT_X       (ReportType.Gamepad,  HidUsage.BT_Bt3,         text="X"),
-    XBOX_BT_Y       (ReportType.Gamepad,  HidUsage.BT_Bt4,         text="Y"),
-    XBOX_BT_LB      (ReportType.Gamepad,  HidUsage.BT_Bt5,         text="LB"),
-    XBOX_BT_RB      (ReportType.Gamepad,  HidUsage.BT_Bt6,         text="RB"),
+    XBOX_GD_LT      (ReportType.GamepadIn,  HidUsage.GD_Z,          text="LT"),
+    XBOX_GD_RT      (ReportType.GamepadIn,  HidUsage.GD_RZ,         text="RT"),
+    XBOX_BT_A       (ReportType.GamepadIn,  HidUsage.BT_Bt1,         text="A"),
+    XBOX_BT_B       (ReportType.GamepadIn,  HidUsage.BT_Bt2,         text="B"),
+    XBOX_BT_X       (ReportType.GamepadIn,  HidUsage.BT_Bt3,         text="X"),
+    XBOX_BT_Y       (ReportType.GamepadIn,  HidUsage.BT_Bt4,         text="Y"),
+    XBOX_BT_LB      (ReportType.GamepadIn,  HidUsage.BT_Bt5,         text="LB"),
+    XBOX_BT_RB      (ReportType.GamepadIn,  HidUsage.BT_Bt6,         text="RB"),
     /**
      * Back and Start use Bt7 and Bt8, the same indices as the PS_ entries.
      */
-    XBOX_BT_BACK    (ReportType.Gamepad,  HidUsage.BT_Bt7,         res=R.drawable.ic_key_back),
-    XBOX_BT_START   (ReportType.Gamepad,  HidUsage.BT_Bt8,         res=R.drawable.ic_key_start),
-    XBOX_BT_LS      (ReportType.Gamepad,  HidUsage.BT_Bt9,         text="LS"),
-    XBOX_BT_RS      (ReportType.Gamepad,  HidUsage.BT_Bt10,         text="RS"),
-    XBOX_BT_HOME    (ReportType.Gamepad,  HidUsage.BT_Bt11,         res=R.drawable.ic_key_xbox),
+    XBOX_BT_BACK    (ReportType.GamepadIn,  HidUsage.BT_Bt7,         res=R.drawable.ic_key_back),
+    XBOX_BT_START   (ReportType.GamepadIn,  HidUsage.BT_Bt8,         res=R.drawable.ic_key_start),
+    XBOX_BT_LS      (ReportType.GamepadIn,  HidUsage.BT_Bt9,         text="LS"),
+    XBOX_BT_RS      (ReportType.GamepadIn,  HidUsage.BT_Bt10,         text="RS"),
+    XBOX_BT_HOME    (ReportType.GamepadIn,  HidUsage.BT_Bt11,         res=R.drawable.ic_key_xbox),
 
     /**
      * Although these are named BT_, both triggers map to the GD_Z and GD_RZ axes, exactly as
      * XBOX_GD_LT and XBOX_GD_RT do.
      */
-    PS_BT_LT        (ReportType.Gamepad,  HidUsage.GD_Z,            text="LT"),
-    PS_BT_RT        (ReportType.Gamepad,  HidUsage.GD_RZ,           text="RT"),
+    PS_BT_LT        (ReportType.GamepadIn,  HidUsage.GD_Z,            text="LT"),
+    PS_BT_RT        (ReportType.GamepadIn,  HidUsage.GD_RZ,           text="RT"),
     /**
      * The PlayStation face buttons reuse the Xbox button numbers by position. Down is Bt1 like A,
      * right is Bt2 like B, left is Bt3 like X, and up is Bt4 like Y. This keeps each position on
      * the same button index for both layouts.
      */
-    PS_BT_UP        (ReportType.Gamepad,  HidUsage.BT_Bt4,          res=R.drawable.ic_key_ps_up),
-    PS_BT_RIGHT     (ReportType.Gamepad,  HidUsage.BT_Bt2,          res=R.drawable.ic_key_ps_right),
-    PS_BT_DOWN      (ReportType.Gamepad,  HidUsage.BT_Bt1,          res=R.drawable.ic_key_ps_down),
-    PS_BT_LEFT      (ReportType.Gamepad,  HidUsage.BT_Bt3,          res=R.drawable.ic_key_ps_left),
-    PS_BT_LB        (ReportType.Gamepad,  HidUsage.BT_Bt5,          text="LB"),
-    PS_BT_RB        (ReportType.Gamepad,  HidUsage.BT_Bt6,          text="RB"),
-    PS_BT_BACK      (ReportType.Gamepad,  HidUsage.BT_Bt7,          res=R.drawable.ic_key_back),
-    PS_BT_START     (ReportType.Gamepad,  HidUsage.BT_Bt8,          res=R.drawable.ic_key_start),
-    PS_BT_LS        (ReportType.Gamepad,  HidUsage.BT_Bt9,          text="LS"),
-    PS_BT_RS        (ReportType.Gamepad,  HidUsage.BT_Bt10,          text="RS"),
-    PS_BT_HOME      (ReportType.Gamepad,  HidUsage.BT_Bt11,         res=R.drawable.ic_key_playstation),
+    PS_BT_UP        (ReportType.GamepadIn,  HidUsage.BT_Bt4,          res=R.drawable.ic_key_ps_up),
+    PS_BT_RIGHT     (ReportType.GamepadIn,  HidUsage.BT_Bt2,          res=R.drawable.ic_key_ps_right),
+    PS_BT_DOWN      (ReportType.GamepadIn,  HidUsage.BT_Bt1,          res=R.drawable.ic_key_ps_down),
+    PS_BT_LEFT      (ReportType.GamepadIn,  HidUsage.BT_Bt3,          res=R.drawable.ic_key_ps_left),
+    PS_BT_LB        (ReportType.GamepadIn,  HidUsage.BT_Bt5,          text="LB"),
+    PS_BT_RB        (ReportType.GamepadIn,  HidUsage.BT_Bt6,          text="RB"),
+    PS_BT_BACK      (ReportType.GamepadIn,  HidUsage.BT_Bt7,          res=R.drawable.ic_key_back),
+    PS_BT_START     (ReportType.GamepadIn,  HidUsage.BT_Bt8,          res=R.drawable.ic_key_start),
+    PS_BT_LS        (ReportType.GamepadIn,  HidUsage.BT_Bt9,          text="LS"),
+    PS_BT_RS        (ReportType.GamepadIn,  HidUsage.BT_Bt10,          text="RS"),
+    PS_BT_HOME      (ReportType.GamepadIn,  HidUsage.BT_Bt11,         res=R.drawable.ic_key_playstation),
 
     /**
      * The game mouse and wheel entries are Mouse-report keys inside the game layout. They carry

@@ -2,7 +2,7 @@ package com.velvilio.emulkeyboard.ui
 
 import android.view.View
 
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 
 /**
  * type holds a BUTTONTYPE_ constant. view defaults to null and x and y to 0 until they are

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 
 class GameDs1(val activity: MainActivity) {
     internal val TAG = "Ds1"

@@ -18,7 +18,7 @@ import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.ble.ReportInfo
 import com.velvilio.emulkeyboard.ble.UsageValue
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos

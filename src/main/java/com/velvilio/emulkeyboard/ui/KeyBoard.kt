@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 import com.velvilio.emulkeyboard.keypara.KeyModule
 import com.velvilio.emulkeyboard.keypara.KeyPara
 import com.velvilio.emulkeyboard.keypara.KeyboardButton

@@ -19,7 +19,7 @@ import com.velvilio.emulkeyboard.Prefiles
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.ble.ReportInfo
 import com.velvilio.emulkeyboard.ble.UsageValue
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 
 /**
  * MousePad 緒論

@@ -71,7 +71,7 @@ class PortraitFragment : Fragment() {
 
         ivBackground = layout.findViewById(R.id.ivBackground)
 
-        val statusBarHeight = mainActivity.getStatusBarHeight()
+        val statusBarHeight = mainActivity.appStatusBarHeight
         if (statusBarHeight > 0)
         {
             layout.findViewById<Space>(R.id.spaceStatusBar)?.let{
@@ -81,7 +81,7 @@ class PortraitFragment : Fragment() {
             }
         }
 
-        GameRotation.setVertical(true)
+        GameRotation.isVertical = true
         orient_protrait = true
         mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
@@ -164,7 +164,7 @@ class PortraitFragment : Fragment() {
         if (displayMetrics.heightPixels * 1.2 < displayMetrics.widthPixels){
             if ( orient_protrait) {
                 orient_protrait = false
-                GameRotation.setVertical(false)
+                GameRotation.isVertical = false
                 layoutPortrait.orientation = LinearLayout.HORIZONTAL
                 mViewPager1.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 20.0F)
                 viewPagerSpace.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F)
@@ -181,7 +181,7 @@ class PortraitFragment : Fragment() {
         } else {
             if (!orient_protrait) {
                 orient_protrait = true
-                GameRotation.setVertical(true)
+                GameRotation.isVertical = true
                 layoutPortrait.orientation = LinearLayout.VERTICAL
                 mViewPager1.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 20.0F)
                 viewPagerSpace.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F)
@@ -370,11 +370,11 @@ class PortraitFragment : Fragment() {
         }
     }
     private fun tryStopRotation(){
-        if (GameRotation.isActivated()) {
+        if (GameRotation.isActivated) {
             GameRotation.stop()
             val iNT_EXTRA_KEY_SET_ALPHA = "velvilio.ble.config_status_para"
             with(Intent("velvilio.ui.key_set_rotation")) {
-                putExtra(iNT_EXTRA_KEY_SET_ALPHA, GameRotation.isActivated())
+                putExtra(iNT_EXTRA_KEY_SET_ALPHA, GameRotation.isActivated)
                 activity?.sendBroadcast(this)
             }
         }

@@ -15,7 +15,7 @@ import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.ble.BleHidReport
 import com.velvilio.emulkeyboard.ble.ReportInfo
 import com.velvilio.emulkeyboard.ble.UsageValue
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 
 class TouchPad( val activity : MainActivity){
     internal val TAG = "TouchPad"

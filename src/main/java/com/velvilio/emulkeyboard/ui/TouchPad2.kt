@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
-import com.velvilio.emulkeyboard.keypara.HidUsage
+import com.velvilio.emulkeyboard.hid.HidUsage
 import kotlin.math.abs
 import kotlin.math.sqrt
 

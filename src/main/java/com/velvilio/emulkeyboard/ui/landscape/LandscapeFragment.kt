@@ -60,7 +60,7 @@ class LandscapeFragment : Fragment() {
                 fragment.mainActivity.clearReport(ReportType.Keyboard)
                 fragment.mainActivity.clearReport(ReportType.TouchPen)
             } else if (pagerIndex == SectorType.Gamepad.index) {
-                fragment.mainActivity.clearReport(ReportType.Gamepad)
+                fragment.mainActivity.clearReport(ReportType.GamepadIn)
             }
             // The page index goes with the broadcast so that only the matching page reacts to the
             // toggle.

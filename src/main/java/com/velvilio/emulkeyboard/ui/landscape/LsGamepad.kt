@@ -268,6 +268,6 @@ class LsGamepad : Fragment() {
         super.onPause()
         // The gamepad report is cleared on pause, so no control the user was holding stays pressed
         // after the fragment leaves the foreground.
-        mainActivity.clearReport(ReportType.Gamepad)
+        mainActivity.clearReport(ReportType.GamepadIn)
     }
 }

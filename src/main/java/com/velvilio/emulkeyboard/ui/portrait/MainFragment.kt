@@ -237,7 +237,7 @@ class MainFragment : Fragment() {
         mainActivity.clearReport(ReportType.Keyboard)
         mainActivity.clearReport(ReportType.Mouse)
         mainActivity.clearReport(ReportType.TouchPen)
-        mainActivity.clearReport(ReportType.Gamepad)
+        mainActivity.clearReport(ReportType.GamepadIn)
         mainActivity.clearReport(ReportType.Consumer)
     }
 

@@ -225,7 +225,7 @@ class PortraitFragment : Fragment() {
         mainActivity.clearReport(ReportType.Keyboard)
         mainActivity.clearReport(ReportType.Mouse)
         mainActivity.clearReport(ReportType.TouchPen)
-        mainActivity.clearReport(ReportType.Gamepad)
+        mainActivity.clearReport(ReportType.GamepadIn)
         mainActivity.clearReport(ReportType.Consumer)
     }
 }
