@@ -140,6 +140,13 @@ class DongleStandIn(
         main.post { shadow.notifyConnection(address) }
     }
 
+    /** The dongle goes out of range: the link drops. */
+    fun drop() {
+        val g = gatt ?: return
+        gatt = null
+        shadowOf(g).notifyDisconnection(address)
+    }
+
     /** Sends a notification of that characteristic to the app. */
     fun notify(uuid: UUID, data: ByteArray) {
         val c = characteristics.getValue(uuid)

@@ -65,27 +65,28 @@ class SettingsTest {
     @Test
     fun settingsAreStoredAndReadBackAtTheNextStart() {
         val main = Pads.startConnected(dongle)
-        main.findViewById<View>(R.id.btnStyleBlue).performClick()
-        seek(main, R.id.sbSpeedMouse, 80)
-        seek(main, R.id.sbSpeedRotation, 20)
-        seek(main, R.id.sbAmplitude, 60)
-        seek(main, R.id.sbAlpha, 40)
-        main.findViewById<View>(R.id.btnVibGamepad).performClick()
-        switch(main, R.id.itemWinSizeCtrl).isChecked = true
-        switch(main, R.id.itemFullKeypad).isChecked = false
-        switch(main, R.id.itemMouseKeyDown).isChecked = true
-        switch(main, R.id.itemLockCstEdit).isChecked = true
-        switch(main, R.id.itemStickyKey).isChecked = true
-        // The next start reads them back.
-        GlobalSetting.init()
-        assertEquals(KeyUi.RoundBlue, GlobalSetting.keyUiType)
-        assertEquals(80, GlobalSetting.sensMouse)
-        assertEquals(20, GlobalSetting.sensRotation)
-        assertEquals(60, GlobalSetting.vibrationAmplitude)
-        assertEquals(40, GlobalSetting.alpha)
-        assertFalse(GlobalSetting.vibGamepadEnable())
-        assertTrue(GlobalSetting.winsizeCtrl && !GlobalSetting.slidable && GlobalSetting.mouseKeyDown &&
-            GlobalSetting.customEditLock && GlobalSetting.stickyKey)
+        for (on in listOf(true, false)) {
+            main.findViewById<View>(if (on) R.id.btnStyleBlue else R.id.btnStyleSquare).performClick()
+            seek(main, R.id.sbSpeedMouse, if (on) 80 else 15)
+            seek(main, R.id.sbSpeedRotation, if (on) 20 else 90)
+            seek(main, R.id.sbAmplitude, if (on) 60 else 200)
+            seek(main, R.id.sbAlpha, if (on) 40 else 5)
+            main.findViewById<View>(R.id.btnVibGamepad).performClick()
+            for (item in listOf(R.id.itemWinSizeCtrl, R.id.itemMouseKeyDown, R.id.itemLockCstEdit, R.id.itemStickyKey)) {
+                switch(main, item).isChecked = on
+            }
+            switch(main, R.id.itemFullKeypad).isChecked = !on
+            // The next start reads them back.
+            GlobalSetting.init()
+            assertEquals(if (on) KeyUi.RoundBlue else KeyUi.White, GlobalSetting.keyUiType)
+            assertEquals(if (on) 80 else 15, GlobalSetting.sensMouse)
+            assertEquals(if (on) 20 else 90, GlobalSetting.sensRotation)
+            assertEquals(if (on) 60 else 200, GlobalSetting.vibrationAmplitude)
+            assertEquals(if (on) 40 else 5, GlobalSetting.alpha)
+            assertEquals(!on, GlobalSetting.vibGamepadEnable())
+            assertEquals(listOf(on, on, on, on, !on), listOf(GlobalSetting.winsizeCtrl, GlobalSetting.mouseKeyDown,
+                GlobalSetting.customEditLock, GlobalSetting.stickyKey, GlobalSetting.slidable))
+        }
         // Stored values that the app does not know fall back to their defaults.
         Prefiles.putString("KB_PCTYPE", "Amiga").putString("KB_UI_TYPE", "Plaid").putInt("KB_SENS_MOUSE", 500)
         GlobalSetting.init()

@@ -67,6 +67,25 @@ class StartTest {
         assertArrayEquals(byteArrayOf(1, 0, 0, 0, 0, 0, 0, 0, 0), writes[1])
     }
 
+    /** A scan the user cancels leaves the status tappable; a tap scans again. A dropped link comes back. */
+    @Test
+    fun statusTapScansAgainAndADroppedLinkReconnects() {
+        val main = AppHost.start(dongle).get()
+        lateinit var offered: android.app.Dialog
+        assertTrue(AppHost.waitUntil(8000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.also { offered = it } != null })
+        offered.cancel()
+        AppHost.waitUntil(300) { false }
+        val status = main.findViewById<View>(R.id.tbMain).let { bar ->
+            (bar as ViewGroup).let { (0 until it.childCount).map(it::getChildAt) }.first { it is com.velvilio.emulkeyboard.ble.BleStatusView }
+        }
+        status.performClick()
+        assertTrue(AppHost.waitUntil(8000) { AppHost.pickFirstScannedDongle() })
+        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null })
+        dongle.drop()
+        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice == null })
+        assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null && dongle.connected })
+    }
+
     /** The toolbar switches to the landscape screen, leaving no sub-window behind, and back. */
     @Test
     fun toolbarSwitchesScreens() {
