@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.velvilio.emulkeyboard.Prefiles
+import com.velvilio.emulkeyboard.utils.Prefiles
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.ble.BleScan
 import com.velvilio.emulkeyboard.ble.BleService

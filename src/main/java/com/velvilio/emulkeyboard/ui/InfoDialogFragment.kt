@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
-import com.velvilio.emulkeyboard.Utils
+import com.velvilio.emulkeyboard.utils.Utils
 
 /**
  * Shows the infodata rows in a list. Some rows, picked by title, become clickable links.

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import com.velvilio.emulkeyboard.MainActivity
-import com.velvilio.emulkeyboard.Prefiles
+import com.velvilio.emulkeyboard.utils.Prefiles
 import com.velvilio.emulkeyboard.R
 
 class KeyboardFragment : Fragment()  {

@@ -1,6 +1,6 @@
 package com.velvilio.emulkeyboard.ui
 
-import com.velvilio.emulkeyboard.Prefiles
+import com.velvilio.emulkeyboard.utils.Prefiles
 
 data class KeyboardStyle (
     var isMac : Boolean = false,

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import com.velvilio.emulkeyboard.MainActivity
-import com.velvilio.emulkeyboard.Prefiles
+import com.velvilio.emulkeyboard.utils.Prefiles
 import com.velvilio.emulkeyboard.R
 
 /**

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.velvilio.emulkeyboard.MainActivity
-import com.velvilio.emulkeyboard.Prefiles
+import com.velvilio.emulkeyboard.utils.Prefiles
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.ble.ReportInfo
 import com.velvilio.emulkeyboard.ble.UsageValue
