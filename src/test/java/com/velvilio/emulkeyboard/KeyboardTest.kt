@@ -202,5 +202,10 @@ class KeyboardTest {
         assertTrue(AppHost.waitUntil { strip.text.toString() == "h" })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
         assertEquals("", strip.text.toString())
+        // The landscape screen has its own strip.
+        shadowOf(main).clickMenuItem(R.id.menuScreen)
+        val keyboard = Pads.fragmentView(main, LsCommonFragment::class.java, PadType.KEYBOARD)
+        tap(key(keyboard, PadType.KEYBOARD, Usage.KB_Z))
+        assertTrue(AppHost.waitUntil { main.findViewById<TextView>(R.id.tvShowStr).text.toString() == "z" })
     }
 }
