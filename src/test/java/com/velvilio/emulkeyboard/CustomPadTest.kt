@@ -149,4 +149,18 @@ class CustomPadTest {
         main.findViewById<View>(R.id.itemLockCstEdit).findViewById<Switch>(R.id.swOnOff).isChecked = true
         assertTrue(AppHost.waitUntil { custom.findViewById<View>(R.id.ibCustomControl).visibility == View.GONE })
     }
+
+    @Test
+    fun theAddPageAddsPadsUpToFour() {
+        val main = Pads.startConnected(dongle)
+        val pager = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()[0]
+            .view!!.findViewById<ViewPager2>(R.id.vpSub)
+        assertEquals(1, CustomInfo.countOfCustomPad)
+        for (pads in 2..4) {
+            pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+            assertTrue(AppHost.waitUntil { CustomInfo.countOfCustomPad == pads })
+        }
+        // With four pads there is no add page left.
+        assertTrue(AppHost.waitUntil { pager.adapter!!.itemCount == 9 })
+    }
 }
