@@ -1,9 +1,7 @@
 package com.velvilio.emulkeyboard
 
-import android.graphics.drawable.Drawable
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.Spinner
@@ -30,8 +28,6 @@ import dongle.AppHost
 import dongle.DongleStandIn
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -38,8 +38,7 @@ object Pads {
         assertTrue(AppHost.waitUntil {
             val f = all(main.supportFragmentManager).firstOrNull {
                 cls.isInstance(it) && it.view != null &&
-                    (padType == null || it.arguments?.getString("keypad_type") == padType.name ||
-                        it.arguments?.getString("padtype") == padType.name)
+                    (padType == null || it.arguments?.getString("keypad_type") == padType.name)
             }
             f?.view?.also { view = it } != null
         })
@@ -54,7 +53,7 @@ object Pads {
     )
 
     /** The key of that usage in a pad's view, placed as LayoutInfo lists it. */
-    fun key(pad: View, padType: PadType, usage: Usage, exp: Boolean = false): View {
+    fun key(pad: View, padType: PadType, usage: Usage): View {
         val rows = LayoutInfo.load(padType)!!
         val row = rows.indexOfFirst { r -> r.any { it.usage == usage } }
         assertTrue("$usage on $padType", row >= 0)

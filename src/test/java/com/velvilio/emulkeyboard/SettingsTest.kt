@@ -15,7 +15,6 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.velvilio.emulkeyboard.ble.BleConstants
 import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.dev.EmulDevice
 import com.velvilio.emulkeyboard.keyinfo.PcType
