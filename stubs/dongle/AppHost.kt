@@ -7,6 +7,8 @@ package dongle
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -45,6 +47,23 @@ object AppHost {
             ComponentName(app, BluetoothLeService::class.java), service.onBind(null))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+            .also { main = it }
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Turns the phone the way the app asks (a landscape or portrait request), as its sensor would. */
+    private fun turnAsRequested() {
+        val activity = main?.get() ?: return
+        val land = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> false
+            ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE -> true
+            else -> return
+        }
+        val config = activity.resources.configuration
+        if ((config.orientation == Configuration.ORIENTATION_LANDSCAPE) == land) return
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        main!!.configurationChange(Configuration(RuntimeEnvironment.getApplication().resources.configuration))
     }
 
     /** Lets time pass on the main looper, as on a phone, until the condition holds or the time is up. */
@@ -52,6 +71,7 @@ object AppHost {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            turnAsRequested()
             if (condition()) return true
             Thread.sleep(20)
         }

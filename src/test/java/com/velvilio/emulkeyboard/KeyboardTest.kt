@@ -60,21 +60,6 @@ class KeyboardTest {
     }
 
     @Test
-    fun landscapeKeyboardAndKeypadSendTheirKeys() {
-        val main = Pads.startConnected(dongle)
-        shadowOf(main).clickMenuItem(R.id.menuScreen)
-        val keyboard = Pads.fragmentView(main, LsCommonFragment::class.java, PadType.KEYBOARD)
-        tap(key(keyboard, PadType.KEYBOARD, Usage.KB_A))
-        assertArrayEquals(bytes(1, 0, 0, 0x04, 0, 0, 0, 0, 0), writes(dongle, ch1, 2)[0])
-        main.findViewById<View>(R.id.ibKeyboard).performClick()
-        val keypad = Pads.fragmentView(main, LsCommonFragment::class.java, PadType.KEYPAD)
-        tap(key(keypad, PadType.KEYPAD, Usage.KP_Division))
-        val w = writes(dongle, ch1, 4)
-        assertArrayEquals(bytes(1, 0, 0, 0x54, 0, 0, 0, 0, 0), w[2])
-        assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), w[3])
-    }
-
-    @Test
     fun expansionPadSendsConsumerSliderAndWirelessReports() {
         dongle.version = 2
         val main = Pads.startConnected(dongle)

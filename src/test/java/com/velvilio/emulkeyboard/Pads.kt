@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard
 
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -52,13 +53,16 @@ object Pads {
         PadType.KEYPAD to listOf(R.id.PadRow0Layout, R.id.PadRow1Layout, R.id.PadRow2Layout, R.id.PadRow3Layout, R.id.PadRow4Layout, R.id.PadRow5Layout, R.id.PadRow6Layout),
     )
 
+    /** The row ids of the landscape expansion pad (frame_keyexpand). */
+    val lsExpRows = listOf(R.id.Row0Layout, R.id.Row1Layout, R.id.Row2Layout, R.id.Row3Layout, R.id.Row4Layout)
+
     /** The key of that usage in a pad's view, placed as LayoutInfo lists it. */
-    fun key(pad: View, padType: PadType, usage: Usage): View {
+    fun key(pad: View, padType: PadType, usage: Usage,
+            ids: List<Int> = rowIds[if (padType == PadType.SECONDARY) PadType.PRIMARY else padType]!!): View {
         val rows = LayoutInfo.load(padType)!!
         val row = rows.indexOfFirst { r -> r.any { it.usage == usage } }
         assertTrue("$usage on $padType", row >= 0)
         val col = rows[row].indexOfFirst { it.usage == usage }
-        val ids = rowIds[if (padType == PadType.SECONDARY) PadType.PRIMARY else padType]!!
         lateinit var key: View
         assertTrue(AppHost.waitUntil {
             val rowView = pad.findViewById<ViewGroup?>(ids[row])
@@ -79,6 +83,31 @@ object Pads {
     fun touchAt(view: View, action: Int, x: Float, y: Float, time: Long) {
         if (action == MotionEvent.ACTION_DOWN) downTime = time
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0))
+    }
+
+    /** Where the view shows on the screen. */
+    fun onScreen(view: View): Rect {
+        val at = IntArray(2)
+        view.getLocationOnScreen(at)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** Checks that the view lies whole on the screen, with a size. */
+    fun assertOnScreen(main: MainActivity, view: View) {
+        val r = onScreen(view)
+        val root = main.window.decorView
+        assertTrue("$view at $r on a ${root.width}x${root.height} screen",
+            r.width() > 0 && r.height() > 0 && r.left >= 0 && r.top >= 0 && r.right <= root.width && r.bottom <= root.height)
+    }
+
+    /** A finger's tap on the screen where the view lies: the window finds what is there. */
+    fun tapOnScreen(main: MainActivity, view: View) {
+        assertOnScreen(main, view)
+        val r = onScreen(view)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.dispatchTouchEvent(MotionEvent.obtain(now, now, action, r.exactCenterX(), r.exactCenterY(), 0))
+        AppHost.waitUntil(100) { false }
     }
 
     fun tap(view: View) {
