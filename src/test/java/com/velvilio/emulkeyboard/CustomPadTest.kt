@@ -62,6 +62,11 @@ class CustomPadTest {
         tap(key(keyboard, PadType.PRIMARY, usage))
         AppHost.waitUntil(1000) { false }
         custom.findViewById<View>(R.id.ibCustomControl).performClick()
+        // The press and the release were recorded.
+        assertTrue(AppHost.waitUntil {
+            custom.rootView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+                ?.text?.toString() == "Recorded 2 reports"
+        })
     }
 
     private fun buttons(custom: ViewGroup): List<CustomButton> {

@@ -107,14 +107,18 @@ class KeyboardTest {
         dongle.notify(ch1, bytes(1, 0))
         AppHost.waitUntil { !KbStatus.capslockLed() }
         val caps = key(pad, PadType.PRIMARY, Usage.KB_CapsLock)
+        val led = caps.findViewById<android.widget.ImageView>(R.id.ivIco)
+        val unlit = led.drawable.current
         tap(caps)
         assertArrayEquals(bytes(1, 0, 0, 0x39, 0, 0, 0, 0, 0), writes(dongle, ch1, 1)[0])
-        val led = caps.findViewById<View>(R.id.ivIco)
         assertTrue(AppHost.waitUntil { KbStatus.capslockLed() && led.isActivated })
+        // The dot has two looks: lit while the host's lock is on.
+        val lit = led.drawable.current
+        assertTrue(lit !== unlit)
         assertEquals("A", label(key(pad, PadType.PRIMARY, Usage.KB_A)))
         // The host says Caps Lock is off.
         dongle.notify(ch1, bytes(1, 0))
-        assertTrue(AppHost.waitUntil { !KbStatus.capslockLed() && !led.isActivated })
+        assertTrue(AppHost.waitUntil { !KbStatus.capslockLed() && !led.isActivated && led.drawable.current === unlit })
         assertEquals("a", label(key(pad, PadType.PRIMARY, Usage.KB_A)))
     }
 

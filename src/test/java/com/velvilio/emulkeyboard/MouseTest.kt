@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Switch
 import com.velvilio.emulkeyboard.Pads.bytes
@@ -116,11 +115,12 @@ class MouseTest {
         // Dragging the bar down by 60 px scrolls 3 steps.
         dongle.clearWrites()
         val t = SystemClock.uptimeMillis()
-        touchAt(bar, MotionEvent.ACTION_DOWN, 10f, 45f, t)
-        touchAt(bar, MotionEvent.ACTION_MOVE, 10f, 105f, t + 20)
+        val mid = bar.height / 2f
+        touchAt(bar, MotionEvent.ACTION_DOWN, 10f, mid, t)
+        touchAt(bar, MotionEvent.ACTION_MOVE, 10f, mid + 60, t + 20)
         r = writes(dongle, ch1, 1)
         assertArrayEquals(bytes(3, 0, 0, 0, 0, 0, 0xFD), r[0])
-        touchAt(bar, MotionEvent.ACTION_UP, 10f, 105f, t + 40)
+        touchAt(bar, MotionEvent.ACTION_UP, 10f, mid + 60, t + 40)
         // A tap on the bar's centre switches to the knob, and the choice is kept.
         touchAt(bar, MotionEvent.ACTION_DOWN, 10f, bar.height / 2f, t + 1000)
         touchAt(bar, MotionEvent.ACTION_UP, 10f, bar.height / 2f, t + 1050)
@@ -141,14 +141,18 @@ class MouseTest {
     }
 
     @Test
-    fun mouseButtonsMoveBelowThePadByTheDrawerSetting() {
+    fun mouseButtonsStandAboveThePadAndMoveBelowByTheDrawerSetting() {
         val main = Pads.startConnected(dongle)
-        val page = mousePage(main) as LinearLayout
+        val page = mousePage(main)
         val buttons = page.findViewById<View>(R.id.vgButton)
+        val pad = page.findViewById<View>(R.id.vgPad)
+        fun above() = Pads.onScreen(buttons).bottom <= Pads.onScreen(pad).top
+        fun below() = Pads.onScreen(buttons).top >= Pads.onScreen(pad).bottom
+        assertTrue(AppHost.waitUntil { pad.height > 0 && above() })
         main.findViewById<View>(R.id.itemMouseKeyDown).findViewById<Switch>(R.id.swOnOff).isChecked = true
-        assertTrue(AppHost.waitUntil { page.indexOfChild(buttons) == 1 })
+        assertTrue(AppHost.waitUntil { below() })
         main.findViewById<View>(R.id.itemMouseKeyDown).findViewById<Switch>(R.id.swOnOff).isChecked = false
-        assertTrue(AppHost.waitUntil { page.indexOfChild(buttons) == 0 })
+        assertTrue(AppHost.waitUntil { above() })
     }
 
     private fun rotate(sensorManager: SensorManager, yawDegrees: Double) {

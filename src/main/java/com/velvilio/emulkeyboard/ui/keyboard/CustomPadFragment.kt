@@ -568,7 +568,7 @@ class CustomPadFragment : Fragment() {
         if (recordRports != 0) {
             CustomInfo.appendListItem()
             activity?.sendBroadcast(Intent("velvilio.ui.reload_custom_buttons"))
-            Snackbar.make(ibCstControl, getString(R.string.cst_alert_finish_1) + recordRports + getString(R.string.cst_alert_finish_1), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(ibCstControl, getString(R.string.cst_alert_finish_1) + recordRports + getString(R.string.cst_alert_finish_2), Snackbar.LENGTH_SHORT).show()
         } else { Snackbar.make(ibCstControl, getString(R.string.cst_alert_stop), Snackbar.LENGTH_SHORT).show() }
     }
 
