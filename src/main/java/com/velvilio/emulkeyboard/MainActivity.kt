@@ -18,6 +18,7 @@ import android.os.IBinder
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -27,7 +28,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
 
 import com.velvilio.emulkeyboard.ble.BleConstants
 import com.velvilio.emulkeyboard.ble.BleScan
@@ -35,10 +38,14 @@ import com.velvilio.emulkeyboard.ble.BleStatus
 import com.velvilio.emulkeyboard.ble.BleStatusView
 import com.velvilio.emulkeyboard.ble.BluetoothLeService
 import com.velvilio.emulkeyboard.ble.GattInfo
+import com.velvilio.emulkeyboard.ble.ReportInfo
+import com.velvilio.emulkeyboard.ble.UsageValue
 import com.velvilio.emulkeyboard.databinding.ActivityMainBinding
 import com.velvilio.emulkeyboard.databinding.ItemBlestatusviewBinding
 import com.velvilio.emulkeyboard.dev.EmulDevice
 import com.velvilio.emulkeyboard.dev.HidReport
+import com.velvilio.emulkeyboard.hid.CONSUMER_PAGE
+import com.velvilio.emulkeyboard.hid.HidUsage
 import com.velvilio.emulkeyboard.hid.ReportCustom
 import com.velvilio.emulkeyboard.hid.ReportType
 import com.velvilio.emulkeyboard.hid.reportProcessInstance
@@ -52,6 +59,7 @@ import com.velvilio.emulkeyboard.ui.SelectPhotoContract
 import com.velvilio.emulkeyboard.ui.SettingMenuFragment
 import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.TwinFragment
+import com.velvilio.emulkeyboard.ui.dialog.SettingDialogFragment
 import com.velvilio.emulkeyboard.ui.keyboard.KeyTextSize
 import com.velvilio.emulkeyboard.utils.GameRotation
 import com.velvilio.emulkeyboard.utils.Prefiles
@@ -95,6 +103,8 @@ class MainActivity : AppCompatActivity() {
     var shoplink = ""
     private lateinit var bleScan: BleScan
     private lateinit var statusView: BleStatusView
+    /** The screen that the older portrait screen (ui/portrait/MainFragment) puts in the container. */
+    lateinit var subfragment: Fragment
     private var bleStatus = BleStatus.STOP
     private var bleRequestCode = Constants.REQ_DEFINED_BLUETOOTH
     private var clearTick: Job? = null
@@ -401,5 +411,48 @@ class MainActivity : AppCompatActivity() {
 
     fun deviceUpdate() {
         bleService?.bleCommand(byteArrayOf(BleConstants.BLECMD_GET_CHECKPAGE))
+    }
+
+    /*
+     * Calls of the first screens (ui/MousePad, TouchPad, GamepadFragment, KeyBoard and the older
+     * dialogs), done the current way: the usage set in HidReport and its report sent.
+     */
+
+    /** Sets the usage to the value, or releases it for 0, and sends its report. */
+    fun onValueAction(info: ReportInfo, usage: HidUsage, value: Int = 0) {
+        if (value != 0) HidReport.setData(info.type, usage, value) else HidReport.removeData(info.type, usage)
+        sendReport(info.type)
+    }
+
+    /** Sets each usage to its value and sends one report. */
+    fun onValueAction(info: ReportInfo, values: List<UsageValue>) {
+        values.forEach { HidReport.setData(info.type, it.hidusage, it.value) }
+        sendReport(info.type)
+    }
+
+    /** Moves (pointer, wheel): the report consumes them once it is sent. */
+    fun onRelativeValueAction(info: ReportInfo, values: List<UsageValue>) = onValueAction(info, values)
+
+    private fun keyReport(usage: HidUsage) = if (usage.hid_usage_page == CONSUMER_PAGE) ReportInfo.Consumer else ReportInfo.Keyboard
+
+    /** A key of the keyboard or consumer page pressed, or released. */
+    fun onKeyDown(usage: HidUsage) = onValueAction(keyReport(usage), usage, 1)
+
+    fun onKeyUp(usage: HidUsage) = onValueAction(keyReport(usage), usage, 0)
+
+    /** The page that the first sub-window shows. */
+    fun viewPagerOnShow(): Int = supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()
+        .firstOrNull()?.view?.findViewById<ViewPager2>(R.id.vpSub)?.currentItem ?: 0
+
+    /** The drawer's rename dialog for the stored dongle. */
+    fun showRenameDialog() {
+        findViewById<View>(R.id.itemDongleInfo1)?.findViewById<View>(R.id.vgInformation)?.performClick()
+    }
+
+    fun showSettingDialog() = SettingDialogFragment().show(supportFragmentManager, "setting")
+
+    /** The older settings dialog's layout choice; a layout that the current pads lack changes nothing. */
+    fun onStyleChange(style: com.velvilio.emulkeyboard.constants.LayoutStyle) {
+        LayoutStyle.entries.firstOrNull { it.name == style.name }?.let { setNewKeyStyle(it) }
     }
 }

@@ -11,7 +11,7 @@ object BleHidReport {
     /**
      * Shared monitor that set, remove and fnclr take before changing any of the usage lists.
      */
-    private const val lock = 0
+    private val lock = Any()
 
     private val uvKeyboardList = ArrayList<UsageValue>()
     private val uvConsumerList = ArrayList<UsageValue>()

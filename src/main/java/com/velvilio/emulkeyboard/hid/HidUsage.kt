@@ -6,6 +6,9 @@ package com.velvilio.emulkeyboard.hid
 enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     // HID_Usage_Page - General Desktop Page (0x01)
     Reserved_Info(THIS_PRIVATE_PAGE,0xFF),
+    /** A key with no usage (a blank), and the app's own Fn key, on the same private page. */
+    Reserved_0(THIS_PRIVATE_PAGE,0x00),
+    Reserved_Fn(THIS_PRIVATE_PAGE,0x01),
     /**
      * A usage is identified by page and id together. Ids repeat across pages: 0x30 is GD_X,
      * KB_Bracket_Right, CS_Power and DG_Tip_Pressure, so any lookup must match both fields.
@@ -13,6 +16,9 @@ enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     GD_X(GENERIC_DESKTOP_PAGE, 0x30),
     GD_Y(GENERIC_DESKTOP_PAGE, 0x31),
     GD_Z(GENERIC_DESKTOP_PAGE, 0x32),
+    /** The two triggers when they share the Z axis: both are GD_Z. */
+    GD_Z_LEFT(GENERIC_DESKTOP_PAGE, 0x32),
+    GD_Z_RIGHT(GENERIC_DESKTOP_PAGE, 0x32),
     GD_RX(GENERIC_DESKTOP_PAGE, 0x33),
     GD_RY(GENERIC_DESKTOP_PAGE, 0x34),
     GD_RZ(GENERIC_DESKTOP_PAGE, 0x35),
@@ -49,6 +55,10 @@ enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     BT_Bt10(BUTTON_PAGE, 10),
     BT_Bt11(BUTTON_PAGE, 11),
     BT_Bt12(BUTTON_PAGE, 12),
+    /** The table's names of buttons 1-3 (primary, secondary, tertiary): the same usages as BT_Bt1-3. */
+    BT_Bt1_Primary(BUTTON_PAGE, 1),
+    BT_Bt2_Secondary(BUTTON_PAGE, 2),
+    BT_Bt3_Tertiary(BUTTON_PAGE, 3),
 
     // HID_Usage_Page - Keyboard/Keypad Page (0x07)
     KB_a_and_A(KEYBOARD_KEYPAD_PAGE,0x04),
@@ -168,6 +178,13 @@ enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     KB_MAC_F13(KEYBOARD_KEYPAD_PAGE,0x68),
     KB_MAC_F14(KEYBOARD_KEYPAD_PAGE,0x69),
     KB_MAC_F15(KEYBOARD_KEYPAD_PAGE,0x6A),
+    KB_MAC_F16(KEYBOARD_KEYPAD_PAGE,0x6B),
+    KB_MAC_F17(KEYBOARD_KEYPAD_PAGE,0x6C),
+    KB_MAC_F18(KEYBOARD_KEYPAD_PAGE,0x6D),
+    KB_MAC_F19(KEYBOARD_KEYPAD_PAGE,0x6E),
+    KB_MAC_F20(KEYBOARD_KEYPAD_PAGE,0x6F),
+    /** Keypad = on an Apple keyboard: the same usage as KP_Equal. */
+    KP_MAC_Equal(KEYBOARD_KEYPAD_PAGE,0x67),
     /**
      * Ids 0x6B to 0x75 and 0x79 have no entry here.
      */
@@ -210,6 +227,10 @@ enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     CS_DisplayBrightness_Inc(CONSUMER_PAGE,0x6F),
     CS_DisplayBrightness_Dec(CONSUMER_PAGE,0x70),
     CS_Selection(CONSUMER_PAGE,0x80),
+    /** Three Selection keys: each sends Selection (0x80). */
+    CS_Selection_1(CONSUMER_PAGE,0x80),
+    CS_Selection_2(CONSUMER_PAGE,0x80),
+    CS_Selection_3(CONSUMER_PAGE,0x80),
     CS_Assign_Selection(CONSUMER_PAGE,0x81),
     CS_Recall_Last(CONSUMER_PAGE,0x83),
     CS_Channel(CONSUMER_PAGE,0x86),
@@ -227,6 +248,9 @@ enum class HidUsage(val hid_usage_page:Int,val hid_usage_id:Int) {
     CS_Repeat(CONSUMER_PAGE,0xBC),
     CS_Stop_Eject(CONSUMER_PAGE,0xCC),
     CS_Play_Pause(CONSUMER_PAGE,0xCD),
+    CS_Play_Skip(CONSUMER_PAGE,0xCE),
+    CS_Volume(CONSUMER_PAGE,0xE0),
+    CS_Balance(CONSUMER_PAGE,0xE1),
     CS_Mute(CONSUMER_PAGE,0xE2),
     CS_Volume_Up(CONSUMER_PAGE,0xE9),
     CS_Volume_Down(CONSUMER_PAGE,0xEA),

@@ -506,6 +506,11 @@ enum class NewUsage(val type: ReportType,
     CS_GD_DPAD_Down     (ReportType.Consumer,   HidUsage.GD_DPAD_Down,      res=R.drawable.ic_key_arrow_down),
     CS_GD_DPAD_Right    (ReportType.Consumer,   HidUsage.GD_DPAD_Right,     res=R.drawable.ic_key_arrow_right),
     CS_GD_DPAD_Left     (ReportType.Consumer,   HidUsage.GD_DPAD_Left,      res=R.drawable.ic_key_arrow_left),
+    /** The four arrows of a round pad (GamePovOnTouchListener): the D-pad usages in the consumer report. */
+    CS_UpArrow          (ReportType.Consumer,   HidUsage.GD_DPAD_Up,        res=R.drawable.ic_key_arrow_up),
+    CS_RightArrow       (ReportType.Consumer,   HidUsage.GD_DPAD_Right,     res=R.drawable.ic_key_arrow_right),
+    CS_DownArrow        (ReportType.Consumer,   HidUsage.GD_DPAD_Down,      res=R.drawable.ic_key_arrow_down),
+    CS_LeftArrow        (ReportType.Consumer,   HidUsage.GD_DPAD_Left,      res=R.drawable.ic_key_arrow_left),
     CS_GD_Start         (ReportType.Consumer,   HidUsage.GD_Start,          res=R.drawable.ic_key_start),
     CS_GD_Select        (ReportType.Consumer,   HidUsage.GD_Select,         res=R.drawable.ic_key_select),
 

@@ -1,6 +1,7 @@
 package com.velvilio.emulkeyboard.keypara
 
 import com.velvilio.emulkeyboard.R
+import com.velvilio.emulkeyboard.hid.HidUsage
 
 /**
  * Legends follow the layout but the usage does not. Each HidUsage names the key at its US

@@ -6,6 +6,9 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 
+import com.velvilio.emulkeyboard.hid.HidUsage
+import com.velvilio.emulkeyboard.hid.THIS_PRIVATE_PAGE
+
 /**
  * State for one on-screen key. create() fills it from a KeyModule, ledstatusUpdate() picks the
  * active usage and shift index, and viewUpdate() draws the button from that.

@@ -1,5 +1,7 @@
 package com.velvilio.emulkeyboard.keypara
 
+import com.velvilio.emulkeyboard.hid.HidUsage
+
 /**
  * Values of KeyPara.type. Any other value draws an empty key.
  */

@@ -44,7 +44,7 @@ class GameDs1(val activity: MainActivity) {
         for (para in gameBtnList) {
             // A missing id makes this cast throw, so every viewid must exist inside LayoutDs1.
             val view1 = layout.findViewById<View>(para.viewid) as View
-            para.setView(view1)
+            para.view = view1
             // type 2: sticks and d-pad
             if(para.type==2){
                 // A type 2 entry with any other usage gets no touch listener.

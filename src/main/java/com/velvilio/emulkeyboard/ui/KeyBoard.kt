@@ -68,7 +68,7 @@ class KeyBoard(val activity: Activity) {
             // Main rows pick a layout by OS and style; pad groups 6 and 7 are passed to the pad
             // tables as 0 and 1.
             if(j<=5) {
-                if(style.isMac()) {
+                if(style.isMac) {
                     kbList = when (style.style) {
                         KBSYTLE.US -> {
                             KeyboardButton.ios_us(j)
@@ -100,7 +100,7 @@ class KeyBoard(val activity: Activity) {
                     }
                 }
             } else {
-                kbList = if(style.isMac()) {
+                kbList = if(style.isMac) {
                     KeyboardButton.ios_pad(j - 6)
                 } else {
                     if(style.style.lang == KeyboardLanguage.US) {
@@ -114,7 +114,7 @@ class KeyBoard(val activity: Activity) {
             keyParaList[j].clear()
             for(k in kbList) {
                 val kbt = KeyPara()
-                kbt.create(k, style.isMac(), style.style.lang)
+                kbt.create(k, style.isMac, style.style.lang)
                 keyParaList[j].add(kbt)
                 // Type 4 keys carry an LED and are also kept in keyParaLedList for keyLedUpdate.
                 if(kbt.type == 4) {
@@ -302,13 +302,13 @@ class KeyBoard(val activity: Activity) {
 
     fun keyShiftChange(newShift :Boolean) {
         if(keyShift != newShift) {
-            synchronized(keyShift) {
+            synchronized(this) {
                 keyShift = newShift
                 for (i in keyParaList) {
                     for (j in i) {
                         // Only keyboard-page keys change their label with Shift.
                         if(j.hidUsageNow.hid_usage_page == 7) {
-                            j.setShift(keyShift)
+                            j.isShift = keyShift
                             val ledstatus = j.ledstatusUpdate(KbLed.sCapslock(), KbLed.sNumlock())
                             j.viewUpdate(activity, ledstatus)
                         }

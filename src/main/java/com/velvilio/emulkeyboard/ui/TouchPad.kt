@@ -394,7 +394,7 @@ class TouchPad( val activity : MainActivity){
      * to the pad centre.
      */
     internal fun screenZoomFinish(){
-        synchronized(zoomCloseTick) {
+        synchronized(this@TouchPad) {
             zoomCloseTick= 0
         }
         frameZoom.visibility = View.INVISIBLE
@@ -408,7 +408,7 @@ class TouchPad( val activity : MainActivity){
      */
     private val runnable = object : Runnable {
         override fun run() {
-            synchronized(zoomCloseTick) {
+            synchronized(this@TouchPad) {
                 if (zoomCloseTick > 0)
                     --zoomCloseTick
             }
@@ -425,7 +425,7 @@ class TouchPad( val activity : MainActivity){
      * resets it to 5, which closes the zoom after about 5 s without zoom activity.
      */
     internal fun startZommCloseTick(){
-            synchronized(zoomCloseTick) {
+            synchronized(this@TouchPad) {
                 if(zoomCloseTick == 0)
                     mHandler.postDelayed(runnable, 1*1000)
                 zoomCloseTick = 5

@@ -250,7 +250,7 @@ class TouchPad2(val activity : MainActivity) {
         zommShow()
     }
     fun zoomFinish(){
-        synchronized(zoomCloseTick) { zoomCloseTick = 0 }
+        synchronized(this@TouchPad2) { zoomCloseTick = 0 }
         ivZoom.visibility = View.INVISIBLE
         ivPointer.setImageResource(pointerPara.imageRes!![0])
         // Put the pointer back in the middle of the pad.
@@ -259,7 +259,7 @@ class TouchPad2(val activity : MainActivity) {
     }
     var zoomCloseTick = 0
     private fun startZommCloseTick(){
-        synchronized(zoomCloseTick) {
+        synchronized(this@TouchPad2) {
             // The runnable is posted only when the countdown is idle, so one is in flight at a
             // time. Later calls just refill the count, and the zoom hides about 5 s after the last
             // touch.
@@ -271,7 +271,7 @@ class TouchPad2(val activity : MainActivity) {
     // Counts down once a second and hides the zoom view when the tick reaches zero
     private val runnable: Runnable = object : Runnable {
         override fun run() {
-            synchronized(zoomCloseTick) { if(zoomCloseTick>0)zoomCloseTick -= 1 }
+            synchronized(this@TouchPad2) { if(zoomCloseTick>0)zoomCloseTick -= 1 }
             if(zoomCloseTick==0){
                 if(ivZoom.visibility == View.VISIBLE) zoomFinish()
             }

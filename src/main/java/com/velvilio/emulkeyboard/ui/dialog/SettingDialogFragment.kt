@@ -144,15 +144,15 @@ class SettingDialogFragment : DialogFragment() {
         val textSize = 14.dp2px()
         rbUsAnsi = layout.findViewById(R.id.rbUsAnsi);
         rbUsAnsi.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-        rbUsAnsi.isChecked = (GlobalSetting.mKbStyle == LayoutStyle.US.name)
+        rbUsAnsi.isChecked = (GlobalSetting.layoutStyle.name == LayoutStyle.US.name)
 
         rbColemak = layout.findViewById(R.id.rbColemak);
         rbColemak.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-        rbColemak.isChecked = (GlobalSetting.mKbStyle == LayoutStyle.COLEMAK.name)
+        rbColemak.isChecked = (GlobalSetting.layoutStyle.name == LayoutStyle.COLEMAK.name)
 
         rbDvorak = layout.findViewById(R.id.rbDvorak);
         rbDvorak.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-        rbDvorak.isChecked = (GlobalSetting.mKbStyle == LayoutStyle.DVORAK.name)
+        rbDvorak.isChecked = (GlobalSetting.layoutStyle.name == LayoutStyle.DVORAK.name)
 
         ivSquare = layout.findViewById(R.id.btnStyleSquare)
         ivCircular = layout.findViewById(R.id.btnStyleCircular)
@@ -161,12 +161,12 @@ class SettingDialogFragment : DialogFragment() {
         ivBlue = layout.findViewById(R.id.btnStyleBlue)
         ivGreen = layout.findViewById(R.id.btnStyleGreen)
 
-        ivSquare.isActivated = (GlobalSetting.keyUiType == KeyUi.White.name)
-        ivCircular.isActivated = (GlobalSetting.keyUiType == KeyUi.Round.name)
-        ivRed.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundRed.name)
-        ivYellow.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundYellow.name)
-        ivBlue.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundBlue.name)
-        ivGreen.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundGreen.name)
+        ivSquare.isActivated = (GlobalSetting.keyUiType == KeyUi.White)
+        ivCircular.isActivated = (GlobalSetting.keyUiType == KeyUi.Round)
+        ivRed.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundRed)
+        ivYellow.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundYellow)
+        ivBlue.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundBlue)
+        ivGreen.isActivated = (GlobalSetting.keyUiType == KeyUi.RoundGreen)
 
         // The list is cleared first because onCreateDialog can run again on the same fragment, and
         // the views would otherwise be added twice.
@@ -231,7 +231,7 @@ class SettingDialogFragment : DialogFragment() {
         }
         // onStyleChange runs only when the layout actually differs. When no radio button is
         // checked, the layout falls back to US.
-        if (GlobalSetting.mKbStyle != ls.name) {
+        if (GlobalSetting.layoutStyle.name != ls.name) {
             (activity as MainActivity).onStyleChange(ls)
         }
 
@@ -263,9 +263,9 @@ class SettingDialogFragment : DialogFragment() {
                 }
         }
         // The broadcast lets the key buttons reload their look only when the type really changed.
-        if (GlobalSetting.keyUiType != style.name) {
-            GlobalSetting.keyUiType = style.name
-            editor.putString("KB_UI_TYPE", GlobalSetting.keyUiType)
+        if (GlobalSetting.keyUiType != style) {
+            GlobalSetting.keyUiType = style
+            editor.putString("KB_UI_TYPE", GlobalSetting.keyUiType.name)
             val intent = Intent("velvilio.ui.change_keybtn_uitype")
             activity?.sendBroadcast(intent)
         }

@@ -46,7 +46,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
 
     @SuppressLint("ClickableViewAccessibility")
     fun initView() {
-        val keyRows = keyboard.layoutRow
+        val keyRows = keyboard.getLayoutRow()
         // The list and the row views are cleared first, so rebuilding after a PC type or layout
         // change does not add keys twice.
         keyButtonList.clear()
@@ -55,7 +55,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
         }
         val layoutInflater = LayoutInflater.from(activity)
 
-        val pcType = PcType.valueOf(GlobalSetting.pcType)
+        val pcType = PcType.entries[GlobalSetting.pcType.ordinal]
         for ((ii, keyRow) in keyRows.withIndex()) {
             when (val keyModuleList = keyboard.getKeyModuleList(ii)) {
                 null -> {
@@ -99,6 +99,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                         HidUsage.KB_CapsLock -> keyParaCapslock = keyPara
                                         HidUsage.KB_ScrollLock -> keyParaScrolllock = keyPara
                                         HidUsage.KP_NumLock_and_Clear -> keyParaNumlock = keyPara
+                                        else -> {}
                                     }
                                 }
 
@@ -118,9 +119,9 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
         }
         // The return key view sits outside the rows. It is registered only when the module, its
         // usage and its view all exist.
-        keyboard.returnModule?.let {
+        keyboard.getReturnModule()?.let {
             it.keyUsage?.let { keyUsage ->
-                keyboard.returnView?.let { view ->
+                keyboard.getReturnView()?.let { view ->
                     val keyPara = KeyBtnPara(view, it.func, keyUsage)
                     keyPara.initView(activity)
                     view.tag = keyPara
@@ -142,7 +143,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
      * Must run after initView, since it styles only the views already in keyButtonList.
      */
     fun initKeyUi() {
-        val keyUi = KeyUi.valueOf(GlobalSetting.keyUiType)
+        val keyUi = GlobalSetting.keyUiType
         val views = ArrayList<View>()
         for (kk in keyButtonList) {
             views.add(kk.view)
@@ -153,7 +154,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
 
     fun broadcastCallback(intent: Intent) {
         val action = intent.action
-        val number = keyboard.number
+        val number = keyboard.getNumber()
         // Layout numbers whose key positions change with the layout style. ledOffsetChange adds 3
         // for the shift handling below.
         val keyOffsetChange = listOf(0, 1, 100)     //配置键位改变
@@ -181,7 +182,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                     bFind = holds.find {
                         // Only a key whose hold state differs from bHold matches, so a repeated
                         // message with the same state does nothing.
-                        it.isHold() != bHold && it.keyUsage.usage?.hid_usage_id == usageId
+                        it.isHold != bHold && it.keyUsage.usage?.hid_usage_id == usageId
                     }
                 }
 
@@ -228,7 +229,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                         var ldShiftHold: KeyBtnPara? = null
                                         keyHoldList?.let { holds ->
                                             ldShiftHold = holds.firstOrNull {
-                                                it.isHold() && (it.keyUsage.usage == HidUsage.KB_LeftShift || it.keyUsage.usage == HidUsage.KB_RightShift)
+                                                it.isHold && (it.keyUsage.usage == HidUsage.KB_LeftShift || it.keyUsage.usage == HidUsage.KB_RightShift)
                                             }
                                         }
                                         ldShiftHold?.let { shiftPara ->
@@ -271,7 +272,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                     if (!bHold) {                                       //释放所有按键
                         keyHoldList?.let { holds ->
                             holds.forEach {
-                                if (it.isHold()) {
+                                if (it.isHold) {
                                     it.onHoldSet(false)
                                     val kbKey = it.keyUsage
                                     if (!it.view.isPressed && HidReport.removeData(kbKey.type, kbKey.usage) == true) {
@@ -454,7 +455,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                 // A hold key that is not latched yet is announced as held at once,
                                 // so its shown state and the shift labels change while the finger
                                 // is still down.
-                                if (keyPara.func.holdKey && !keyPara.isHold()) {        //配置释放按键。即刻按下
+                                if (keyPara.func.holdKey && !keyPara.isHold) {        //配置释放按键。即刻按下
                                     val intent = Intent("velvilio.ui.key_action_hold")
                                     intent.putExtra("velvilio.ble.config_status_para", true)
                                     intent.putExtra("velvilio.ble.config_value_para", keyUsage.hid_usage_id)
@@ -473,7 +474,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                         activity.sendBroadcast(intent)
                                     }
                                 } else {
-                                    keyPara.normalText?.let {
+                                    keyPara.getNormalText()?.let {
                                         if (it.length == 1) {
                                             val intent = Intent("velvilio.ui.key_input_word")
                                             intent.putExtra("velvilio.ble.config_value_para", it.toString())
@@ -495,7 +496,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                     // more than 300 ms, is released now. A quicker tap latches it
                                     // instead and returns before removeData, so its usage stays in
                                     // the report.
-                                    if (keyPara.isHold() || ev.eventTime - touchDown > 300) {
+                                    if (keyPara.isHold || ev.eventTime - touchDown > 300) {
                                         val intent = Intent("velvilio.ui.key_set_hold")
                                         intent.putExtra("velvilio.ble.config_status_para", false)
                                         intent.putExtra("velvilio.ble.config_value_para", keyUsage.hid_usage_id)

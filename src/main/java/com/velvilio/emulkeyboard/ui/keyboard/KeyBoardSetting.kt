@@ -8,8 +8,8 @@ import android.view.ViewGroup
  */
 interface KeyBoardSetting {
 
-    val returnModule: KeyModule;
-    val returnView: View;
+    fun getReturnModule(): KeyModule?;
+    fun getReturnView(): View?;
     fun getKeyModuleList(index: Int): List<KeyModule>;
     fun getNumber(): Int;
     fun getLayoutRow(): List<ViewGroup>;

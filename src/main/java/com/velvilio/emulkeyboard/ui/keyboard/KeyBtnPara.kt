@@ -64,9 +64,9 @@ data class KeyBtnPara(
      * For caps keys on Win and Android hosts, caps and shift cancel each other; on other hosts
      * caps always shows the shift label.
      */
-    fun getNormalText(): String {
+    fun getNormalText(): String? {
         if (func.capsKey) {
-            if (GlobalSetting.pcType == PcType.Win.name || GlobalSetting.pcType == PcType.Android.name) {
+            if (PcType.entries[GlobalSetting.pcType.ordinal] != PcType.Mac) {
                 if (isCaps) {
                     if (isShift)
                         return keyUsage.text;
@@ -88,7 +88,7 @@ data class KeyBtnPara(
                         return keyUsage.text;
                 }
             }
-        } else if (func.numKey && (GlobalSetting.pcType == PcType.Win.name || GlobalSetting.pcType == PcType.Android.name)) {
+        } else if (func.numKey && (PcType.entries[GlobalSetting.pcType.ordinal] != PcType.Mac)) {
             return if (isNumLock) {
                 if (isShift)
                     keyUsage.text;
@@ -105,7 +105,7 @@ data class KeyBtnPara(
      * Shows the label getNormalText did not pick: with text "a", shift "A" and normal "A", this
      * returns "a".
      */
-    private fun getShiftText(): String {
+    private fun getShiftText(): String? {
         return if (keyUsage.shift == getNormalText()) keyUsage.text else keyUsage.shift;
     }
 

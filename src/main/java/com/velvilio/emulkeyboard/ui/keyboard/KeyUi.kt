@@ -13,7 +13,7 @@ import com.velvilio.emulkeyboard.ui.item.GameBtnView
  */
 enum class KeyUi(
     val resNormal: Int,
-    private val darkKey:Boolean,
+    val darkKey:Boolean,
     val listTInt: List<Int>?= null
 ) {
 

@@ -51,7 +51,7 @@ object KeyboardTable {
             4 -> {      // 4row
                 // The Windows branch returns the same rows as the else branch; only Mac differs.
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> us_row4
+                    PcType.Win -> us_row4
                     PcType.Mac -> mac_us_row4
                     else -> us_row4
                 }
@@ -95,7 +95,7 @@ object KeyboardTable {
 
             4 -> {      // 4row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> num_us_row4
+                    PcType.Win -> num_us_row4
                     PcType.Mac -> num_mac_row4
                     else -> num_us_row4
                 }
@@ -114,7 +114,7 @@ object KeyboardTable {
         return when (row) {
             0 -> {      // 0row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> fn_row0
+                    PcType.Win -> fn_row0
                     PcType.Mac -> fn_mac_row0
                     else -> fn_row0
                 }
@@ -122,7 +122,7 @@ object KeyboardTable {
 
             1 -> {      // first row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> fn_row1
+                    PcType.Win -> fn_row1
                     PcType.Mac -> fn_mac_row1
                     else -> fn_row1
                 }
@@ -130,7 +130,7 @@ object KeyboardTable {
 
             2 -> {      // 2row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> fn_row2
+                    PcType.Win -> fn_row2
                     PcType.Mac -> fn_mac_row2
                     else -> fn_row2
                 }
@@ -138,7 +138,7 @@ object KeyboardTable {
 
             3 -> {      // 3row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> fn_row3
+                    PcType.Win -> fn_row3
                     PcType.Mac -> fn_mac_row3
                     PcType.Android -> fn_android_row3
                     else -> fn_row3
@@ -147,7 +147,7 @@ object KeyboardTable {
 
             4 -> {      // 4row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> fn_row4
+                    PcType.Win -> fn_row4
                     PcType.Mac -> fn_mac_row4
                     else -> fn_row4
                 }
@@ -165,7 +165,7 @@ object KeyboardTable {
         return when (row) {
             0 -> {      // 0row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> calc_row0
+                    PcType.Win -> calc_row0
                     PcType.Mac -> calc_mac_row0
                     else -> calc_row0
                 }
@@ -173,7 +173,7 @@ object KeyboardTable {
 
             1 -> {      // first row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> calc_row1
+                    PcType.Win -> calc_row1
                     PcType.Mac -> calc_mac_row1
                     else -> calc_row1
                 }
@@ -181,7 +181,7 @@ object KeyboardTable {
 
             2 -> {      // 2row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> calc_row2
+                    PcType.Win -> calc_row2
                     PcType.Mac -> calc_mac_row2
                     else -> calc_row2
                 }
@@ -189,7 +189,7 @@ object KeyboardTable {
 
             3 -> {      // 3row
                 when (type) {      // 這裡使用 when 判斷 PC 的類型
-                    PcType.Windows -> calc_row3
+                    PcType.Win -> calc_row3
                     PcType.Mac -> calc_mac_row3
                     else -> calc_row3
                 }
@@ -214,14 +214,14 @@ object KeyboardTable {
             }
             // Both branches build the key with funControl, weight 1.5 and col 2, so only the usage
             // differs between PC types.
-            KeyModule(funControl, KeySize(weight = 1.5f, col = 2), usage)
+            KeyModule(FunControl, KeySize(weight = 1.5f, col = 2), usage)
         } else {
             val usage = if (padKey) {
                 NewUsage.KP_Enter
             } else {
                 NewUsage.KB_Return
             }
-            KeyModule(funControl, KeySize(weight = 1.5f, col = 2), usage)
+            KeyModule(FunControl, KeySize(weight = 1.5f, col = 2), usage)
         }
     }
 }
@@ -231,22 +231,22 @@ object KeyboardTable {
  * each full layout here add up to 10 units, and rows 3 and 4 add up to 8.5. Changing one width
  * needs a matching change elsewhere in the same row.
  */
-val keySize05 = KeySize(width = 0.5F, type = 0)
-val keySize10 = KeySize(width = 1.0F, type = 0)
-val keySize125 = KeySize(width = 1.25F, type = 0)
+val keySize05 = KeySize(weight = 0.5F, col = 0)
+val keySize10 = KeySize(weight = 1.0F, col = 0)
+val keySize125 = KeySize(weight = 1.25F, col = 0)
 /**
  * Three keys of this width sum to 3.999, not 4, so the fn and fn_mac rows that use it three times
  * total 9.999 units instead of 10.
  */
-val keySize13 = KeySize(width = 1.333F, type = 0)
-val keySize15 = KeySize(width = 1.5F, type = 0)
-val keySize20 = KeySize(width = 2F, type = 0)
+val keySize13 = KeySize(weight = 1.333F, col = 0)
+val keySize15 = KeySize(weight = 1.5F, col = 0)
+val keySize20 = KeySize(weight = 2F, col = 0)
 /**
  * These two are the only sizes built with type 1. Every other size, including the inline KeySize
  * values in the tables, uses type 0.
  */
-val SpaceLineSize = KeySize(width = 0.1F, type = 1)
-val SpaceSize033 = KeySize(width = 0.33F, type = 1)
+val SpaceLineSize = KeySize(weight = 0.1F, col = 1)
+val SpaceSize033 = KeySize(weight = 0.33F, col = 1)
 
 /**
  * The six flags are positional. FuncAlphabet differs from FuncNumeral only in the fifth flag, and
@@ -301,34 +301,34 @@ val usagePctoAndroid = mapOf(
  */
 val us_row0 = listOf(
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_q_and_Q
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_q_and_Q
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_w_and_W
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_w_and_W
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_e_and_E
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_e_and_E
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_r_and_R
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_r_and_R
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_t_and_T
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_t_and_T
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_y_and_Y
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_y_and_Y
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_u_and_U
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_u_and_U
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_i_and_I
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_i_and_I
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_o_and_O
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_o_and_O
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_p_and_P
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_p_and_P
     ),
 )
 /**
@@ -336,37 +336,37 @@ val us_row0 = listOf(
  */
 val us_row1 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_a_and_A
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_a_and_A
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_s_and_S
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_s_and_S
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_d_and_D
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_d_and_D
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_f_and_F
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_f_and_F
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_g_and_G
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_g_and_G
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_h_and_H
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_h_and_H
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_j_and_J
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_j_and_J
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_k_and_K
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_k_and_K
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_l_and_L
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_l_and_L
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -375,34 +375,34 @@ val us_row1 = listOf(
  */
 val us_row2 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10, usage = NewUsage.KB_Tab
+        func = FunControl, size = keySize10, keyUsage = NewUsage.KB_Tab
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_z_and_Z
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_z_and_Z
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_x_and_X
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_x_and_X
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_c_and_C
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_c_and_C
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_v_and_V
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_v_and_V
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_b_and_B
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_b_and_B
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_n_and_N
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_n_and_N
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_m_and_M
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_m_and_M
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize15, usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize15, keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -412,25 +412,25 @@ val us_row2 = listOf(
  */
 val us_row3 = listOf(
     KeyModule(
-        functionType = FunLed, size = keySize15, usage = NewUsage.KB_CapsLock
+        func = FunLed, size = keySize15, keyUsage = NewUsage.KB_CapsLock
     ),
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 1.0F, type = 0)
+        func = FuncSpace, size = KeySize(weight = 1.0F, col = 0)
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Comma
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Comma
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Period
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Period
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Semicolon
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Semicolon
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Quotation
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Quotation
     ),
 )
 
@@ -439,17 +439,17 @@ val us_row3 = listOf(
  */
 val us_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftGUI
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftAlt
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0),
-        usage = NewUsage.KB_Spacebar
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0),
+        keyUsage = NewUsage.KB_Spacebar
     ),
 )
 
@@ -459,17 +459,17 @@ val us_row4 = listOf(
  */
 val mac_us_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftAlt
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftGUI
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0),
-        usage = NewUsage.KB_Spacebar
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0),
+        keyUsage = NewUsage.KB_Spacebar
     ),
 )
 
@@ -478,37 +478,37 @@ val mac_us_row4 = listOf(
  */
 val col_row0 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_q_and_Q
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_q_and_Q
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_w_and_W
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_w_and_W
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_f_and_F
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_f_and_F
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_p_and_P
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_p_and_P
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_g_and_G
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_g_and_G
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_j_and_J
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_j_and_J
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_l_and_L
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_l_and_L
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_u_and_U
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_u_and_U
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_y_and_Y
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_y_and_Y
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 /**
@@ -516,34 +516,34 @@ val col_row0 = listOf(
  */
 val col_row1 = listOf(
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_a_and_A
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_a_and_A
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_r_and_R
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_r_and_R
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_s_and_S
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_s_and_S
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_t_and_T
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_t_and_T
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_d_and_D
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_d_and_D
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_h_and_H
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_h_and_H
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_n_and_N
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_n_and_N
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_e_and_E
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_e_and_E
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_i_and_I
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_i_and_I
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_o_and_O
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_o_and_O
     ),
 )
 
@@ -553,34 +553,34 @@ val col_row1 = listOf(
  */
 val col_row2 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10, usage = NewUsage.KB_Tab
+        func = FunControl, size = keySize10, keyUsage = NewUsage.KB_Tab
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_z_and_Z
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_z_and_Z
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_x_and_X
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_x_and_X
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_c_and_C
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_c_and_C
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_v_and_V
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_v_and_V
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_b_and_B
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_b_and_B
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_k_and_K
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_k_and_K
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_m_and_M
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_m_and_M
     ),
     KeyModule(
-        functionType = FunControl, size = keySize15, usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize15, keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -590,28 +590,28 @@ val col_row2 = listOf(
  */
 val col_row3 = listOf(
     KeyModule(
-        functionType = FunLed, size = keySize15, usage = NewUsage.KB_CapsLock
+        func = FunLed, size = keySize15, keyUsage = NewUsage.KB_CapsLock
     ),
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Comma
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Comma
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Period
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Period
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Semicolon
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Semicolon
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Quotation
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Quotation
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -620,35 +620,35 @@ val col_row3 = listOf(
  */
 val dvo_row0 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10, usage = NewUsage.KB_Tab
+        func = FunControl, size = keySize10, keyUsage = NewUsage.KB_Tab
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_p_and_P
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_p_and_P
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_y_and_Y
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_y_and_Y
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_f_and_F
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_f_and_F
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_g_and_G
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_g_and_G
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_c_and_C
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_c_and_C
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_r_and_R
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_r_and_R
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_l_and_L
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_l_and_L
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize15,
-        usage = NewUsage.KB_Backspace
+        func = FuncSpace, size = keySize15,
+        keyUsage = NewUsage.KB_Backspace
     ),
 )
 /**
@@ -656,34 +656,34 @@ val dvo_row0 = listOf(
  */
 val dvo_row1 = listOf(
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_a_and_A
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_a_and_A
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_o_and_O
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_o_and_O
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_e_and_E
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_e_and_E
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_u_and_U
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_u_and_U
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_i_and_I
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_i_and_I
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_d_and_D
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_d_and_D
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_h_and_H
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_h_and_H
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_t_and_T
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_t_and_T
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_n_and_N
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_n_and_N
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_s_and_S
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_s_and_S
     ),
 )
 
@@ -692,37 +692,37 @@ val dvo_row1 = listOf(
  */
 val dvo_row2 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_q_and_Q
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_q_and_Q
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_j_and_J
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_j_and_J
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_k_and_K
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_k_and_K
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_x_and_X
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_x_and_X
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_b_and_B
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_b_and_B
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_m_and_M
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_m_and_M
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_w_and_W
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_w_and_W
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_v_and_V
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_v_and_V
     ),
     KeyModule(
-        functionType = FuncAlphabet, size = keySize10, usage = NewUsage.KB_z_and_Z
+        func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_z_and_Z
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -731,35 +731,35 @@ val dvo_row2 = listOf(
  */
 val num_us_row0 = listOf(
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_1_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_1_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_2_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_2_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_3_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_3_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_4_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_4_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_5_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_5_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_6_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_6_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_7_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_7_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_8_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_8_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_9_and_Symbol
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_9_and_Symbol
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_0_and_Symbol
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_0_and_Symbol
     ),
 )
 
@@ -769,27 +769,27 @@ val num_us_row0 = listOf(
  */
 val num_us_row1 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize15, usage = NewUsage.KB_Escape
+        func = FunControl, size = keySize15, keyUsage = NewUsage.KB_Escape
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_GraveAccent
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_GraveAccent
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0)
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0)
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Minus
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Minus
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Equal_and_Plus
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Equal_and_Plus
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Slash
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Slash
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -798,25 +798,25 @@ val num_us_row1 = listOf(
  */
 val num_us_row2 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10, usage = NewUsage.KB_Tab
+        func = FunControl, size = keySize10, keyUsage = NewUsage.KB_Tab
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 5.0F, type = 0)
+        func = FuncSpace, size = KeySize(weight = 5.0F, col = 0)
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Bracket_Left
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Bracket_Left
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Bracket_Right
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Bracket_Right
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize15,
-        usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize15,
+        keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -825,31 +825,31 @@ val num_us_row2 = listOf(
  */
 val num_us_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Comma
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Comma
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Period
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Period
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Division
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Division
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Semicolon
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Semicolon
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Quotation
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Quotation
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10,
+        func = FuncSpace, size = keySize10,
     ),
 )
 
@@ -858,17 +858,17 @@ val num_us_row3 = listOf(
  */
 val num_us_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftGUI
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftAlt
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0),
-        usage = NewUsage.KB_Spacebar
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0),
+        keyUsage = NewUsage.KB_Spacebar
     ),
 )
 
@@ -877,17 +877,17 @@ val num_us_row4 = listOf(
  */
 val num_mac_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftAlt
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftGUI
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0),
-        usage = NewUsage.KB_Spacebar
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0),
+        keyUsage = NewUsage.KB_Spacebar
     ),
 )
 
@@ -896,25 +896,25 @@ val num_mac_row4 = listOf(
  */
 val num_dvo_row1 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize15, usage = NewUsage.KB_Escape
+        func = FunControl, size = keySize15, keyUsage = NewUsage.KB_Escape
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_GraveAccent
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_GraveAccent
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 4.0F, type = 0)
+        func = FuncSpace, size = KeySize(weight = 4.0F, col = 0)
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Bracket_Left
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Bracket_Left
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Bracket_Right
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Bracket_Right
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize15
+        func = FuncSpace, size = keySize15
     ),
 )
 
@@ -923,38 +923,38 @@ val num_dvo_row1 = listOf(
  */
 val num_dvo_row2 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10, usage = NewUsage.KB_Tab
+        func = FunControl, size = keySize10, keyUsage = NewUsage.KB_Tab
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10,
+        func = FuncSpace, size = keySize10,
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Quotation
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Quotation
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Comma
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Comma
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Period
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Period
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Division
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Division
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Equal_and_Plus
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Equal_and_Plus
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Slash
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Slash
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize15,
-        usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize15,
+        keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -963,23 +963,23 @@ val num_dvo_row2 = listOf(
  */
 val num_dvo_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10,
-        usage = NewUsage.KB_Semicolon
+        func = FuncNumeral, size = keySize10,
+        keyUsage = NewUsage.KB_Semicolon
     ),
     KeyModule(
-        functionType = FuncSpace, size = KeySize(width = 3.0F, type = 0)
+        func = FuncSpace, size = KeySize(weight = 3.0F, col = 0)
     ),
     KeyModule(
-        functionType = FuncNumeral, size = keySize10, usage = NewUsage.KB_Minus
+        func = FuncNumeral, size = keySize10, keyUsage = NewUsage.KB_Minus
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10,
+        func = FuncSpace, size = keySize10,
     ),
 )
 
@@ -988,32 +988,32 @@ val num_dvo_row3 = listOf(
  */
 val fn_row0 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize15, usage = NewUsage.KB_Escape
+        func = FunControl, size = keySize15, keyUsage = NewUsage.KB_Escape
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F1
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F1
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F2
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F2
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F3
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F3
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F4
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F4
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize13,
-        usage = NewUsage.KB_PrintScreen
+        func = FuncSingle, size = keySize13,
+        keyUsage = NewUsage.KB_PrintScreen
     ),
     KeyModule(
-        functionType = FunLed, size = keySize13, usage = NewUsage.KB_ScrollLock
+        func = FunLed, size = keySize13, keyUsage = NewUsage.KB_ScrollLock
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize13, usage = NewUsage.KB_Pause
+        func = FuncSingle, size = keySize13, keyUsage = NewUsage.KB_Pause
     ),
 )
 
@@ -1022,34 +1022,34 @@ val fn_row0 = listOf(
  */
 val fn_row1 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F5
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F5
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F6
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F6
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F7
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F7
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F8
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F8
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_Insert
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_Insert
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_Home
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_Home
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_PageUp
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_PageUp
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -1058,34 +1058,34 @@ val fn_row1 = listOf(
  */
 val fn_row2 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F9
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F9
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F10
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F11
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F11
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F12
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F12
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_Delete
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_Delete
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_End
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_End
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_PageDown
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_PageDown
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1095,31 +1095,31 @@ val fn_row2 = listOf(
  */
 val fn_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FunControl, size = keySize15,
-        usage = NewUsage.KB_PC_Application
+        func = FunControl, size = keySize15,
+        keyUsage = NewUsage.KB_PC_Application
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.CS_AC_Search
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.CS_AC_Search
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.CS_AL_MachineBrowser
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.CS_AL_MachineBrowser
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_UpArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_UpArrow
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1129,28 +1129,28 @@ val fn_row3 = listOf(
  */
 val fn_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftGUI
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_LeftAlt
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_LeftArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_LeftArrow
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_DownArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_DownArrow
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_RightArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_RightArrow
     ),
 )
 
@@ -1160,35 +1160,35 @@ val fn_row4 = listOf(
  */
 val fn_mac_row0 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize15,
-        usage = NewUsage.KB_MAC_Escape
+        func = FunControl, size = keySize15,
+        keyUsage = NewUsage.KB_MAC_Escape
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F1
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F1
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F2
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F2
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F3
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F3
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F4
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F4
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize13,
-        usage = NewUsage.KB_MAC_F13
+        func = FuncSingle, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_F13
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize13,
-        usage = NewUsage.KB_MAC_BrightDown
+        func = FuncSingle, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_BrightDown
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize13,
-        usage = NewUsage.KB_MAC_BrightUp
+        func = FuncSingle, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_BrightUp
     ),
 )
 
@@ -1197,35 +1197,35 @@ val fn_mac_row0 = listOf(
  */
 val fn_mac_row1 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F5
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F5
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F6
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F6
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F7
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F7
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F8
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F8
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13,
-        usage = NewUsage.KB_MAC_Backspace_Delete
+        func = FunControl, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_Backspace_Delete
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_MAC_Home
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_MAC_Home
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_MAC_PageUp
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_MAC_PageUp
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
 )
 
@@ -1234,36 +1234,36 @@ val fn_mac_row1 = listOf(
  */
 val fn_mac_row2 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize05,
+        func = FuncSpace, size = keySize05,
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F9
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F9
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F10
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F11
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F11
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KB_F12
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KB_F12
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13,
-        usage = NewUsage.KB_MAC_Delete
+        func = FunControl, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_Delete
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13, usage = NewUsage.KB_MAC_End
+        func = FunControl, size = keySize13, keyUsage = NewUsage.KB_MAC_End
     ),
     KeyModule(
-        functionType = FunControl, size = keySize13,
-        usage = NewUsage.KB_MAC_PageDown
+        func = FunControl, size = keySize13,
+        keyUsage = NewUsage.KB_MAC_PageDown
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1272,31 +1272,31 @@ val fn_mac_row2 = listOf(
  */
 val fn_mac_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.CS_AC_ShowAllWindows
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.CS_AC_ShowAllWindows
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.CS_AC_ShowAllApplications
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.CS_AC_ShowAllApplications
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.CS_Menu
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.CS_Menu
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_UpArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_UpArrow
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1305,28 +1305,28 @@ val fn_mac_row3 = listOf(
  */
 val fn_mac_row4 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftControl
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftControl
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftAlt
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftAlt
     ),
     KeyModule(
-        functionType = FunHold, size = keySize15, usage = NewUsage.KB_MAC_LeftGUI
+        func = FunHold, size = keySize15, keyUsage = NewUsage.KB_MAC_LeftGUI
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_LeftArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_LeftArrow
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_DownArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_DownArrow
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_RightArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_RightArrow
     ),
 )
 
@@ -1335,29 +1335,29 @@ val fn_mac_row4 = listOf(
  */
 val fn_android_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize20, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize20, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.CS_Android_Back
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.CS_Android_Back
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.CS_Android_Home
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.CS_Android_Home
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.CS_Android_Menu
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.CS_Android_Menu
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize05
+        func = FuncSpace, size = keySize05
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_UpArrow
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_UpArrow
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1367,27 +1367,27 @@ val fn_android_row3 = listOf(
  */
 val calc_row0 = listOf(
     KeyModule(
-        functionType = FunLed, size = keySize10,
-        usage = NewUsage.KP_NumLock_and_Clear
+        func = FunLed, size = keySize10,
+        keyUsage = NewUsage.KP_NumLock_and_Clear
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10, usage = NewUsage.KP_7_and_Home
+        func = FuncKeyPad, size = keySize10, keyUsage = NewUsage.KP_7_and_Home
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_8_and_UpArrow
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_8_and_UpArrow
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_9_and_PageUp
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_9_and_PageUp
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_Division
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_Division
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -1396,25 +1396,25 @@ val calc_row0 = listOf(
  */
 val calc_row1 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_4_and_LeftArrow
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_4_and_LeftArrow
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10, usage = NewUsage.KP_5
+        func = FuncKeyPad, size = keySize10, keyUsage = NewUsage.KP_5
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_6_and_RightArrow
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_6_and_RightArrow
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_Multiply
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_Multiply
     ),
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
 )
 
@@ -1423,22 +1423,22 @@ val calc_row1 = listOf(
  */
 val calc_row2 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10,
+        func = FuncSpace, size = keySize10,
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_1_and_End
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_1_and_End
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_2_and_DownArrow
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_2_and_DownArrow
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_3_and_PageDown
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_3_and_PageDown
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_Minus
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_Minus
     ),
 )
 
@@ -1447,18 +1447,18 @@ val calc_row2 = listOf(
  */
 val calc_row3 = listOf(
     KeyModule(
-        functionType = FunHold, size = keySize10, usage = NewUsage.KB_LeftShift
+        func = FunHold, size = keySize10, keyUsage = NewUsage.KB_LeftShift
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = KeySize(width = 2.0F, type = 0),
-        usage = NewUsage.KP_0_and_Insert
+        func = FuncKeyPad, size = KeySize(weight = 2.0F, col = 0),
+        keyUsage = NewUsage.KP_0_and_Insert
     ),
     KeyModule(
-        functionType = FuncKeyPad, size = keySize10,
-        usage = NewUsage.KP_Period_and_Delete
+        func = FuncKeyPad, size = keySize10,
+        keyUsage = NewUsage.KP_Period_and_Delete
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_Plus
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_Plus
     ),
 )
 
@@ -1468,25 +1468,25 @@ val calc_row3 = listOf(
  */
 val calc_mac_row0 = listOf(
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KP_MAC_Clear
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KP_MAC_Clear
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_7
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_7
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_8
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_8
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_9
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_9
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_Division
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_Division
     ),
     KeyModule(
-        functionType = FunControl, size = keySize10,
-        usage = NewUsage.KB_Backspace
+        func = FunControl, size = keySize10,
+        keyUsage = NewUsage.KB_Backspace
     ),
 )
 
@@ -1495,24 +1495,24 @@ val calc_mac_row0 = listOf(
  */
 val calc_mac_row1 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_4
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_4
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_5
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_5
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_6
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_6
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_Multiply
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_Multiply
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_MAC_Equal
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_MAC_Equal
     ),
 )
 
@@ -1521,19 +1521,19 @@ val calc_mac_row1 = listOf(
  */
 val calc_mac_row2 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10,
+        func = FuncSpace, size = keySize10,
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_1
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_1
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_2
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_2
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_MAC_3
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_MAC_3
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_Minus
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_Minus
     ),
 )
 
@@ -1542,17 +1542,17 @@ val calc_mac_row2 = listOf(
  */
 val calc_mac_row3 = listOf(
     KeyModule(
-        functionType = FuncSpace, size = keySize10
+        func = FuncSpace, size = keySize10
     ),
     KeyModule(
-        functionType = FuncSingle, size = KeySize(width = 2.0F, type = 0),
-        usage = NewUsage.KP_MAC_0
+        func = FuncSingle, size = KeySize(weight = 2.0F, col = 0),
+        keyUsage = NewUsage.KP_MAC_0
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10,
-        usage = NewUsage.KP_MAC_Period
+        func = FuncSingle, size = keySize10,
+        keyUsage = NewUsage.KP_MAC_Period
     ),
     KeyModule(
-        functionType = FuncSingle, size = keySize10, usage = NewUsage.KP_Plus
+        func = FuncSingle, size = keySize10, keyUsage = NewUsage.KP_Plus
     ),
 )

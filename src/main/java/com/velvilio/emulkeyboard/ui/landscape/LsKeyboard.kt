@@ -90,9 +90,9 @@ class LsKeyboard : Fragment() {
                         tvShowStr.text=""
                     }
                     frameKeypad.visibility = if(useKeyPad==false) View.GONE else View.VISIBLE
-                    // The expansion frame is only ever shown on Emulstickv1 and otherwise stays
-                    // gone.
-                    if(GlobalSetting.emulDevice==EmulDevice.Emulstickv1) {
+                    // The expansion frame is only ever shown on the brand's own first dongle
+                    // (VelvilioV0) and otherwise stays gone.
+                    if(GlobalSetting.emulDevice==EmulDevice.VelvilioV0) {
                         frameKeyExp.visibility = frameKeypad.visibility
                     } else {
                         frameKeyExp.visibility = View.GONE
@@ -172,11 +172,10 @@ class LsKeyboard : Fragment() {
             return 100
         }
         override fun getKeyModuleList(index:Int) :List<KeyModule> {
-            // valueOf throws IllegalArgumentException if the stored name is not a constant of the
-            // enum.
-            val pcType=PcType.valueOf(GlobalSetting.pcType)
-            val layoutStyle=LayoutStyle.valueOf(GlobalSetting.layoutStyle)
-            return LsKeyboardTable.getlsKpRow(layoutStyle, pcType, index)
+            // The settings' host and layout, as these tables name them; a layout they lack gives US.
+            val pcType=PcType.entries[GlobalSetting.pcType.ordinal]
+            val layoutStyle=LayoutStyle.entries.firstOrNull { it.name == GlobalSetting.layoutStyle.name } ?: LayoutStyle.US
+            return LsKeyboardTable.getlsKpRow(layoutStyle, pcType, index) ?: emptyList()
         }
     }
 
@@ -199,7 +198,7 @@ class LsKeyboard : Fragment() {
                     if(SectorType.Keyboard.index==intent.getIntExtra("velvilio.ble.config_pager_para",0)) {
                         useKeyPad = !useKeyPad
                         frameKeypad.visibility = if (useKeyPad == false) View.GONE else View.VISIBLE
-                        if (GlobalSetting.emulDevice == EmulDevice.Emulstickv1) {
+                        if (GlobalSetting.emulDevice == EmulDevice.VelvilioV0) {
                             frameKeyExp.visibility = frameKeypad.visibility
                         } else {
                             frameKeyExp.visibility = View.GONE

@@ -5,21 +5,21 @@ import com.velvilio.emulkeyboard.constants.PcType
 import com.velvilio.emulkeyboard.ui.keyboard.KeyModule
 import com.velvilio.emulkeyboard.hid.NewUsage
 import com.velvilio.emulkeyboard.ui.keyboard.KeySize
-import com.velvilio.emulkeyboard.ui.keyboard.funControl
+import com.velvilio.emulkeyboard.ui.keyboard.FunControl
 import com.velvilio.emulkeyboard.ui.keyboard.keySize15
 import com.velvilio.emulkeyboard.ui.keyboard.keySize10
-import com.velvilio.emulkeyboard.ui.keyboard.funcSpace
-import com.velvilio.emulkeyboard.ui.keyboard.spaceSize033
-import com.velvilio.emulkeyboard.ui.keyboard.funcNumeral
-import com.velvilio.emulkeyboard.ui.keyboard.funcAlphabet
-import com.velvilio.emulkeyboard.ui.keyboard.funLed
-import com.velvilio.emulkeyboard.ui.keyboard.funHold
+import com.velvilio.emulkeyboard.ui.keyboard.FuncSpace
+import com.velvilio.emulkeyboard.ui.keyboard.SpaceSize033
+import com.velvilio.emulkeyboard.ui.keyboard.FuncNumeral
+import com.velvilio.emulkeyboard.ui.keyboard.FuncAlphabet
+import com.velvilio.emulkeyboard.ui.keyboard.FunLed
+import com.velvilio.emulkeyboard.ui.keyboard.FunHold
 import com.velvilio.emulkeyboard.ui.keyboard.keySize125
 import com.velvilio.emulkeyboard.ui.keyboard.keySize20
-import com.velvilio.emulkeyboard.ui.keyboard.funcSingle
-import com.velvilio.emulkeyboard.ui.keyboard.funcKeyPad
-import com.velvilio.emulkeyboard.ui.keyboard.funcSlider
-import com.velvilio.emulkeyboard.ui.keyboard.spaceLineSize
+import com.velvilio.emulkeyboard.ui.keyboard.FuncSingle
+import com.velvilio.emulkeyboard.ui.keyboard.FuncKeyPad
+import com.velvilio.emulkeyboard.ui.keyboard.FuncSlider
+import com.velvilio.emulkeyboard.ui.keyboard.SpaceLineSize
 
 /**
  * Lookup from a landscape row index to its key list. Rows 1-4 depend on layout style. Rows 0 and
@@ -136,44 +136,44 @@ object LsKeyboardTable {
   Windows
  */
 val win_row_0 = listOf(
-    KeyModule(funControl, keySize15, NewUsage.KB_Escape),
-    KeyModule(funcSpace, spaceSize033),
-    KeyModule(funControl, keySize10, NewUsage.KB_F1),
-    KeyModule(funControl, keySize10, NewUsage.KB_F2),
-    KeyModule(funControl, keySize10, NewUsage.KB_F3),
-    KeyModule(funControl, keySize10, NewUsage.KB_F4),
-    KeyModule(funcSpace, spaceSize033),
-    KeyModule(funControl, keySize10, NewUsage.KB_F5),
-    KeyModule(funControl, keySize10, NewUsage.KB_F6),
-    KeyModule(funControl, keySize10, NewUsage.KB_F7),
-    KeyModule(funControl, keySize10, NewUsage.KB_F8),
-    KeyModule(funcSpace, spaceSize033),
-    KeyModule(funControl, keySize10, NewUsage.KB_F9),
-    KeyModule(funControl, keySize10, NewUsage.KB_F10),
-    KeyModule(funControl, keySize10, NewUsage.KB_F11),
-    KeyModule(funControl, keySize10, NewUsage.KB_F12),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Escape),
+    KeyModule(FuncSpace, SpaceSize033),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F1),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F2),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F3),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F4),
+    KeyModule(FuncSpace, SpaceSize033),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F5),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F6),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F7),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F8),
+    KeyModule(FuncSpace, SpaceSize033),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F9),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F11),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F12),
 )
 
 /**
  * This row has thirteen keySize10 keys and no gaps, where win_row_0 has twelve keys plus three
- * spaceSize033 gaps. CS_Eject takes the extra slot, and Escape sends KB_MAC_Escape rather than
+ * SpaceSize033 gaps. CS_Eject takes the extra slot, and Escape sends KB_MAC_Escape rather than
  * KB_Escape.
  */
 val mac_row_0 = listOf(
-    KeyModule(funControl, keySize15, NewUsage.KB_MAC_Escape),
-    KeyModule(funControl, keySize10, NewUsage.KB_F1),
-    KeyModule(funControl, keySize10, NewUsage.KB_F2),
-    KeyModule(funControl, keySize10, NewUsage.KB_F3),
-    KeyModule(funControl, keySize10, NewUsage.KB_F4),
-    KeyModule(funControl, keySize10, NewUsage.KB_F5),
-    KeyModule(funControl, keySize10, NewUsage.KB_F6),
-    KeyModule(funControl, keySize10, NewUsage.KB_F7),
-    KeyModule(funControl, keySize10, NewUsage.KB_F8),
-    KeyModule(funControl, keySize10, NewUsage.KB_F9),
-    KeyModule(funControl, keySize10, NewUsage.KB_F10),
-    KeyModule(funControl, keySize10, NewUsage.KB_F11),
-    KeyModule(funControl, keySize10, NewUsage.KB_F12),
-    KeyModule(funControl, keySize10, NewUsage.CS_Eject),
+    KeyModule(FunControl, keySize15, NewUsage.KB_MAC_Escape),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F1),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F2),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F3),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F4),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F5),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F6),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F7),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F8),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F9),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F11),
+    KeyModule(FunControl, keySize10, NewUsage.KB_F12),
+    KeyModule(FunControl, keySize10, NewUsage.CS_Eject),
 )
 
 /**
@@ -181,40 +181,40 @@ val mac_row_0 = listOf(
  * out the same width.
  */
 val win_row_1 = listOf(
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_GraveAccent),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_1_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_2_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_3_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_4_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_5_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_6_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_7_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_8_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_9_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_0_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Minus),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Equal_and_Plus),
-    KeyModule(funControl, keySize15, NewUsage.KB_Backspace),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_GraveAccent),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_1_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_2_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_3_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_4_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_5_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_6_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_7_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_8_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_9_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_0_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Minus),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Equal_and_Plus),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Backspace),
 )
 
 /**
  * Same widths as win_row_1, with the keySize15 key moved to the front.
  */
 val win_row_2 = listOf(
-    KeyModule(funControl, keySize15, NewUsage.KB_Tab),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_q_and_Q),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_w_and_W),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_e_and_E),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_r_and_R),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_t_and_T),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_y_and_Y),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_u_and_U),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_i_and_I),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_o_and_O),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_p_and_P),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Left),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Right),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Slash),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Tab),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_q_and_Q),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_w_and_W),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_e_and_E),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_r_and_R),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_t_and_T),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_y_and_Y),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_u_and_U),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_i_and_I),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_o_and_O),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_p_and_P),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Left),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Right),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Slash),
 )
 
 /**
@@ -223,34 +223,34 @@ val win_row_2 = listOf(
  * layouts keep one row outline.
  */
 val win_row_3 = listOf(
-    KeyModule(funLed, KeySize(dimensionWidth = 1.75f), NewUsage.KB_CapsLock),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_a_and_A),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_s_and_S),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_d_and_D),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_f_and_F),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_g_and_G),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_h_and_H),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_j_and_J),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_k_and_K),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_l_and_L),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Semicolon),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Quotation),
-    KeyModule(funControl, KeySize(1.75f), NewUsage.KB_Return),
+    KeyModule(FunLed, KeySize(weight = 1.75f), NewUsage.KB_CapsLock),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_a_and_A),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_s_and_S),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_d_and_D),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_f_and_F),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_g_and_G),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_h_and_H),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_j_and_J),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_k_and_K),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_l_and_L),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Semicolon),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Quotation),
+    KeyModule(FunControl, KeySize(1.75f), NewUsage.KB_Return),
 )
 
 val win_row_4 = listOf(
-    KeyModule(funHold, KeySize(2.25f), NewUsage.KB_LeftShift),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_z_and_Z),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_x_and_X),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_c_and_C),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_v_and_V),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_b_and_B),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_n_and_N),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_m_and_M),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Comma),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Period),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Division),
-    KeyModule(funHold, KeySize(dimensionWidth = 2.25f), NewUsage.KB_RightShift),
+    KeyModule(FunHold, KeySize(2.25f), NewUsage.KB_LeftShift),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_z_and_Z),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_x_and_X),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_c_and_C),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_v_and_V),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_b_and_B),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_n_and_N),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_m_and_M),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Comma),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Period),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Division),
+    KeyModule(FunHold, KeySize(weight = 2.25f), NewUsage.KB_RightShift),
 )
 
 /*
@@ -258,20 +258,20 @@ val win_row_4 = listOf(
  */
 
 val col_row_2 = listOf(
-    KeyModule(funControl, keySize15, NewUsage.KB_Tab),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_q_and_Q),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_w_and_W),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_f_and_F),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_p_and_P),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_g_and_G),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_j_and_J),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_l_and_L),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_u_and_U),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_y_and_Y),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Semicolon),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Left),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Right),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Slash),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Tab),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_q_and_Q),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_w_and_W),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_f_and_F),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_p_and_P),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_g_and_G),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_j_and_J),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_l_and_L),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_u_and_U),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_y_and_Y),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Semicolon),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Left),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Right),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Slash),
 )
 
 /**
@@ -280,37 +280,37 @@ val col_row_2 = listOf(
  * KB_o_and_O, so the row keeps thirteen entries.
  */
 val col_row_3 = listOf(
-    KeyModule(funLed, KeySize(dimensionWidth = 1.75f), NewUsage.KB_CapsLock),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_a_and_A),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_r_and_R),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_s_and_S),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_t_and_T),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_d_and_D),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_h_and_H),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_n_and_N),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_e_and_E),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_i_and_I),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_o_and_O),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Quotation),
-    KeyModule(funControl, KeySize(1.75f), NewUsage.KB_Return),
+    KeyModule(FunLed, KeySize(weight = 1.75f), NewUsage.KB_CapsLock),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_a_and_A),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_r_and_R),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_s_and_S),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_t_and_T),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_d_and_D),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_h_and_H),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_n_and_N),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_e_and_E),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_i_and_I),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_o_and_O),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Quotation),
+    KeyModule(FunControl, KeySize(1.75f), NewUsage.KB_Return),
 )
 
 /**
  * The only difference from win_row_4 is that KB_k_and_K replaces KB_n_and_N. N moves to col_row_3.
  */
 val col_row_4 = listOf(
-    KeyModule(funHold, KeySize(2.25f), NewUsage.KB_LeftShift),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_z_and_Z),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_x_and_X),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_c_and_C),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_v_and_V),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_b_and_B),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_k_and_K),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_m_and_M),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Comma),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Period),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Division),
-    KeyModule(funHold, KeySize(dimensionWidth = 2.25f), NewUsage.KB_RightShift),
+    KeyModule(FunHold, KeySize(2.25f), NewUsage.KB_LeftShift),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_z_and_Z),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_x_and_X),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_c_and_C),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_v_and_V),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_b_and_B),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_k_and_K),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_m_and_M),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Comma),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Period),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Division),
+    KeyModule(FunHold, KeySize(weight = 2.25f), NewUsage.KB_RightShift),
 )
 
 /*
@@ -318,20 +318,20 @@ val col_row_4 = listOf(
  */
 
 val dvo_row_1 = listOf(
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_GraveAccent),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_1_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_2_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_3_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_4_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_5_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_6_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_7_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_8_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_9_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_0_and_Symbol),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Left),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Bracket_Right),
-    KeyModule(funControl, keySize15, NewUsage.KB_Backspace),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_GraveAccent),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_1_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_2_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_3_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_4_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_5_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_6_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_7_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_8_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_9_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_0_and_Symbol),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Left),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Bracket_Right),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Backspace),
 )
 
 /**
@@ -340,20 +340,20 @@ val dvo_row_1 = listOf(
  * one key.
  */
 val dvo_row_2 = listOf(
-    KeyModule(funControl, keySize15, NewUsage.KB_Tab),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Quotation),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Comma),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Period),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_p_and_P),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_y_and_Y),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_f_and_F),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_g_and_G),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_c_and_C),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_r_and_R),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_l_and_L),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Division),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Equal_and_Plus),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Slash),
+    KeyModule(FunControl, keySize15, NewUsage.KB_Tab),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Quotation),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Comma),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Period),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_p_and_P),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_y_and_Y),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_f_and_F),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_g_and_G),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_c_and_C),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_r_and_R),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_l_and_L),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Division),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Equal_and_Plus),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Slash),
 )
 
 /**
@@ -361,37 +361,37 @@ val dvo_row_2 = listOf(
  * widths of win_row_3.
  */
 val dvo_row_3 = listOf(
-    KeyModule(funLed, KeySize(dimensionWidth = 1.75f), NewUsage.KB_CapsLock),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_a_and_A),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_o_and_O),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_e_and_E),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_u_and_U),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_i_and_I),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_d_and_D),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_h_and_H),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_t_and_T),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_n_and_N),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_s_and_S),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Minus),
-    KeyModule(funControl, KeySize(1.75f), NewUsage.KB_Return),
+    KeyModule(FunLed, KeySize(weight = 1.75f), NewUsage.KB_CapsLock),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_a_and_A),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_o_and_O),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_e_and_E),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_u_and_U),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_i_and_I),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_d_and_D),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_h_and_H),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_t_and_T),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_n_and_N),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_s_and_S),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Minus),
+    KeyModule(FunControl, KeySize(1.75f), NewUsage.KB_Return),
 )
 
 /**
  * KB_Semicolon takes the first letter slot, and KB_z_and_Z sits last before RightShift.
  */
 val dvo_row_4 = listOf(
-    KeyModule(funHold, KeySize(2.25f), NewUsage.KB_LeftShift),
-    KeyModule(funcNumeral, keySize10, NewUsage.KB_Semicolon),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_q_and_Q),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_j_and_J),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_k_and_K),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_x_and_X),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_b_and_B),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_m_and_M),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_w_and_W),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_v_and_V),
-    KeyModule(funcAlphabet, keySize10, NewUsage.KB_z_and_Z),
-    KeyModule(funHold, KeySize(dimensionWidth = 2.25f), NewUsage.KB_RightShift),
+    KeyModule(FunHold, KeySize(2.25f), NewUsage.KB_LeftShift),
+    KeyModule(FuncNumeral, keySize10, NewUsage.KB_Semicolon),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_q_and_Q),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_j_and_J),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_k_and_K),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_x_and_X),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_b_and_B),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_m_and_M),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_w_and_W),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_v_and_V),
+    KeyModule(FuncAlphabet, keySize10, NewUsage.KB_z_and_Z),
+    KeyModule(FunHold, KeySize(weight = 2.25f), NewUsage.KB_RightShift),
 )
 
 /*
@@ -399,28 +399,28 @@ val dvo_row_4 = listOf(
  */
 
 val win_row_5 = listOf(
-    KeyModule(funHold, keySize15, NewUsage.KB_LeftControl),
-    KeyModule(funHold, keySize125, NewUsage.KB_LeftGUI),
-    KeyModule(funHold, keySize125, NewUsage.KB_LeftAlt),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 5.0f), NewUsage.KB_Spacebar),
-    KeyModule(funHold, keySize125, NewUsage.KB_RightAlt),
-    KeyModule(funHold, keySize125, NewUsage.KB_RightGUI),
-    KeyModule(funControl, keySize15, NewUsage.KB_PC_Application),
-    KeyModule(funHold, keySize15, NewUsage.KB_RightControl),
+    KeyModule(FunHold, keySize15, NewUsage.KB_LeftControl),
+    KeyModule(FunHold, keySize125, NewUsage.KB_LeftGUI),
+    KeyModule(FunHold, keySize125, NewUsage.KB_LeftAlt),
+    KeyModule(FuncSpace, KeySize(weight = 5.0f), NewUsage.KB_Spacebar),
+    KeyModule(FunHold, keySize125, NewUsage.KB_RightAlt),
+    KeyModule(FunHold, keySize125, NewUsage.KB_RightGUI),
+    KeyModule(FunControl, keySize15, NewUsage.KB_PC_Application),
+    KeyModule(FunHold, keySize15, NewUsage.KB_RightControl),
 )
 
 /**
  * The modifier order differs from win_row_5: Control, then Alt, then a keySize15 GUI key beside
- * the space bar, all with KB_MAC_ usages. funHold is used only for modifier keys in this file.
+ * the space bar, all with KB_MAC_ usages. FunHold is used only for modifier keys in this file.
  */
 val mac_row_5 = listOf(
-    KeyModule(funHold, keySize125, NewUsage.KB_MAC_LeftControl),
-    KeyModule(funHold, keySize125, NewUsage.KB_MAC_LeftAlt),
-    KeyModule(funHold, keySize15, NewUsage.KB_MAC_LeftGUI),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 6.5f), NewUsage.KB_Spacebar),
-    KeyModule(funHold, keySize15, NewUsage.KB_MAC_RightGUI),
-    KeyModule(funHold, keySize125, NewUsage.KB_MAC_RightAlt),
-    KeyModule(funHold, keySize125, NewUsage.KB_MAC_RightControl),
+    KeyModule(FunHold, keySize125, NewUsage.KB_MAC_LeftControl),
+    KeyModule(FunHold, keySize125, NewUsage.KB_MAC_LeftAlt),
+    KeyModule(FunHold, keySize15, NewUsage.KB_MAC_LeftGUI),
+    KeyModule(FuncSpace, KeySize(weight = 6.5f), NewUsage.KB_Spacebar),
+    KeyModule(FunHold, keySize15, NewUsage.KB_MAC_RightGUI),
+    KeyModule(FunHold, keySize125, NewUsage.KB_MAC_RightAlt),
+    KeyModule(FunHold, keySize125, NewUsage.KB_MAC_RightControl),
 )
 
 /**
@@ -428,13 +428,13 @@ val mac_row_5 = listOf(
  * wider (6.5 against 5.0). The GUI keys use the KB_Android_ usages.
  */
 val android_row_5 = listOf(
-    KeyModule(funHold, keySize15, NewUsage.KB_LeftControl),
-    KeyModule(funHold, keySize125, NewUsage.KB_Android_LeftGUI),
-    KeyModule(funHold, keySize125, NewUsage.KB_LeftAlt),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 6.5f), NewUsage.KB_Spacebar),
-    KeyModule(funHold, keySize125, NewUsage.KB_RightAlt),
-    KeyModule(funHold, keySize125, NewUsage.KB_Android_RightGUI),
-    KeyModule(funHold, keySize15, NewUsage.KB_RightControl),
+    KeyModule(FunHold, keySize15, NewUsage.KB_LeftControl),
+    KeyModule(FunHold, keySize125, NewUsage.KB_Android_LeftGUI),
+    KeyModule(FunHold, keySize125, NewUsage.KB_LeftAlt),
+    KeyModule(FuncSpace, KeySize(weight = 6.5f), NewUsage.KB_Spacebar),
+    KeyModule(FunHold, keySize125, NewUsage.KB_RightAlt),
+    KeyModule(FunHold, keySize125, NewUsage.KB_Android_RightGUI),
+    KeyModule(FunHold, keySize15, NewUsage.KB_RightControl),
 )
 
 /*
@@ -442,41 +442,41 @@ val android_row_5 = listOf(
  */
 
 val win_kp_0 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_PrintScreen),
-    KeyModule(funLed, keySize10, NewUsage.KB_ScrollLock),
-    KeyModule(funControl, keySize10, NewUsage.KB_Pause),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_PrintScreen),
+    KeyModule(FunLed, keySize10, NewUsage.KB_ScrollLock),
+    KeyModule(FunControl, keySize10, NewUsage.KB_Pause),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
 )
 
 /**
- * funLed is used only on the lock keys: KB_CapsLock, KB_ScrollLock and KP_NumLock_and_Clear. The
- * spaceLineSize entry separates the navigation block from the keypad in every keypad row.
+ * FunLed is used only on the lock keys: KB_CapsLock, KB_ScrollLock and KP_NumLock_and_Clear. The
+ * SpaceLineSize entry separates the navigation block from the keypad in every keypad row.
  */
 val win_kp_1 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_Insert),
-    KeyModule(funControl, keySize10, NewUsage.KB_Home),
-    KeyModule(funControl, keySize10, NewUsage.KB_PageUp),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funLed, keySize10, NewUsage.KP_NumLock_and_Clear),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Division),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Multiply),
+    KeyModule(FunControl, keySize10, NewUsage.KB_Insert),
+    KeyModule(FunControl, keySize10, NewUsage.KB_Home),
+    KeyModule(FunControl, keySize10, NewUsage.KB_PageUp),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FunLed, keySize10, NewUsage.KP_NumLock_and_Clear),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Division),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Multiply),
 )
 
 /**
- * The navigation keys here and in win_kp_1 use funControl, not a keypad function.
+ * The navigation keys here and in win_kp_1 use FunControl, not a keypad function.
  */
 val win_kp_2 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_Delete),
-    KeyModule(funControl, keySize10, NewUsage.KB_End),
-    KeyModule(funControl, keySize10, NewUsage.KB_PageDown),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_7_and_Home),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_8_and_UpArrow),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_9_and_PageUp),
+    KeyModule(FunControl, keySize10, NewUsage.KB_Delete),
+    KeyModule(FunControl, keySize10, NewUsage.KB_End),
+    KeyModule(FunControl, keySize10, NewUsage.KB_PageDown),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_7_and_Home),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_8_and_UpArrow),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_9_and_PageUp),
 )
 
 /**
@@ -484,26 +484,26 @@ val win_kp_2 = listOf(
  * the rows above.
  */
 val win_kp_3 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_4_and_LeftArrow),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_5),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_6_and_RightArrow),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_4_and_LeftArrow),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_5),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_6_and_RightArrow),
 )
 
 /**
  * The gaps on either side put KB_UpArrow over KB_DownArrow in win_kp_5.
  */
 val win_kp_4 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funControl, keySize10, NewUsage.KB_UpArrow),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_1_and_End),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_2_and_DownArrow),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_3_and_PageDown),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_UpArrow),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_1_and_End),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_2_and_DownArrow),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_3_and_PageDown),
 )
 
 /**
@@ -511,12 +511,12 @@ val win_kp_4 = listOf(
  * three.
  */
 val win_kp_5 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_LeftArrow),
-    KeyModule(funControl, keySize10, NewUsage.KB_DownArrow),
-    KeyModule(funControl, keySize10, NewUsage.KB_RightArrow),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcKeyPad, keySize20, NewUsage.KP_0_and_Insert),
-    KeyModule(funcKeyPad, keySize10, NewUsage.KP_Period_and_Delete),
+    KeyModule(FunControl, keySize10, NewUsage.KB_LeftArrow),
+    KeyModule(FunControl, keySize10, NewUsage.KB_DownArrow),
+    KeyModule(FunControl, keySize10, NewUsage.KB_RightArrow),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncKeyPad, keySize20, NewUsage.KP_0_and_Insert),
+    KeyModule(FuncKeyPad, keySize10, NewUsage.KP_Period_and_Delete),
 )
 
 /**
@@ -526,9 +526,9 @@ val win_kp_5 = listOf(
  * column.
  */
 val win_kp_6 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Minus, true),
-    KeyModule(funcSingle, keySize20, NewUsage.KP_Plus, true),
-    KeyModule(funControl, keySize20, NewUsage.KP_Enter, true),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Minus, true),
+    KeyModule(FuncSingle, keySize20, NewUsage.KP_Plus, true),
+    KeyModule(FunControl, keySize20, NewUsage.KP_Enter, true),
 )
 
 /**
@@ -536,79 +536,79 @@ val win_kp_6 = listOf(
  * gaps match win_kp_0.
  */
 val mac_kp_0 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_F13),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_F14),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_F15),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_F13),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_F14),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_F15),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
 )
 
 /**
- * The clear key uses funControl with KP_MAC_Clear, where win_kp_1 uses funLed for NumLock.
+ * The clear key uses FunControl with KP_MAC_Clear, where win_kp_1 uses FunLed for NumLock.
  * KB_Backspace takes the slot of KB_Insert.
  */
 val mac_kp_1 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_Backspace),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_Home),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_PageUp),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funControl, keySize10, NewUsage.KP_MAC_Clear),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_Equal),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Division),
+    KeyModule(FunControl, keySize10, NewUsage.KB_Backspace),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_Home),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_PageUp),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FunControl, keySize10, NewUsage.KP_MAC_Clear),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_Equal),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Division),
 )
 
 /**
- * The keypad digits here use funcSingle with KP_MAC_ usages, where the win rows use funcKeyPad.
+ * The keypad digits here use FuncSingle with KP_MAC_ usages, where the win rows use FuncKeyPad.
  */
 val mac_kp_2 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_Delete),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_End),
-    KeyModule(funControl, keySize10, NewUsage.KB_MAC_PageDown),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_7),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_8),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_9),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_Delete),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_End),
+    KeyModule(FunControl, keySize10, NewUsage.KB_MAC_PageDown),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_7),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_8),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_9),
 )
 
 /**
  * These gaps mirror win_kp_3, so the digits line up with mac_kp_2.
  */
 val mac_kp_3 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_4),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_5),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_6),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_4),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_5),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_6),
 )
 
 /**
  * This row mirrors win_kp_4, keeping KB_UpArrow centred over KB_DownArrow.
  */
 val mac_kp_4 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funControl, keySize10, NewUsage.KB_UpArrow),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_1),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_2),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_3),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FunControl, keySize10, NewUsage.KB_UpArrow),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_1),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_2),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_3),
 )
 
 /**
  * KP_MAC_0 is keySize20, which leaves two entries after the separator.
  */
 val mac_kp_5 = listOf(
-    KeyModule(funControl, keySize10, NewUsage.KB_LeftArrow),
-    KeyModule(funControl, keySize10, NewUsage.KB_DownArrow),
-    KeyModule(funControl, keySize10, NewUsage.KB_RightArrow),
-    KeyModule(funcSpace, spaceLineSize),
-    KeyModule(funcSingle, keySize20, NewUsage.KP_MAC_0),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_MAC_Period),
+    KeyModule(FunControl, keySize10, NewUsage.KB_LeftArrow),
+    KeyModule(FunControl, keySize10, NewUsage.KB_DownArrow),
+    KeyModule(FunControl, keySize10, NewUsage.KB_RightArrow),
+    KeyModule(FuncSpace, SpaceLineSize),
+    KeyModule(FuncSingle, keySize20, NewUsage.KP_MAC_0),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_MAC_Period),
 )
 
 /**
@@ -617,10 +617,10 @@ val mac_kp_5 = listOf(
  * height matches win_kp_6.
  */
 val mac_kp_6 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Multiply, true),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Minus, true),
-    KeyModule(funcSingle, keySize10, NewUsage.KP_Plus, true),
-    KeyModule(funControl, keySize20, NewUsage.KP_MAC_Enter, true),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Multiply, true),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Minus, true),
+    KeyModule(FuncSingle, keySize10, NewUsage.KP_Plus, true),
+    KeyModule(FunControl, keySize20, NewUsage.KP_MAC_Enter, true),
 )
 
 /*
@@ -628,8 +628,8 @@ val mac_kp_6 = listOf(
  */
 
 val win_ke_0 = listOf(
-    KeyModule(funcSlider, KeySize(dimensionWidth = 3.0f), NewUsage.Slider_DisplayBrightness),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 3.0f)),
+    KeyModule(FuncSlider, KeySize(weight = 3.0f), NewUsage.Slider_DisplayBrightness),
+    KeyModule(FuncSpace, KeySize(weight = 3.0f)),
 )
 
 /**
@@ -638,44 +638,44 @@ val win_ke_0 = listOf(
  * row has one key, a 3.0 slider and a keySize20 gap.
  */
 val win_ke_1 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Mute),
-    KeyModule(funcSlider, KeySize(dimensionWidth = 3.0f), NewUsage.Slider_Volume),
-    KeyModule(funcSpace, keySize20),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Mute),
+    KeyModule(FuncSlider, KeySize(weight = 3.0f), NewUsage.Slider_Volume),
+    KeyModule(FuncSpace, keySize20),
 )
 
 /**
  * This row is six keys with no gap, so it needs no padding.
  */
 val win_ke_2 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Stop),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Scan_Pre_Track),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Fast_Rewind),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Play_Pause),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Fast_Forward),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Scan_Next_Track),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Stop),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Scan_Pre_Track),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Fast_Rewind),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Play_Pause),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Fast_Forward),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Scan_Next_Track),
 )
 
 /**
  * Five keys plus one keySize10 gap make six slots.
  */
 val win_ke_3 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_InternetHome),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Back),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Forward),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Refresh),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Stop),
-    KeyModule(funcSpace, keySize10),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_InternetHome),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Back),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Forward),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Refresh),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Stop),
+    KeyModule(FuncSpace, keySize10),
 )
 
 /**
  * Four keys plus a 2.0 gap. android_ke_4 differs only by sending CS_AL_InternetBrowser here.
  */
 val win_ke_4 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Search),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_MachineBrowser),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_Mail),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_Calculator),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 2.0f)),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Search),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_MachineBrowser),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_Mail),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_Calculator),
+    KeyModule(FuncSpace, KeySize(weight = 2.0f)),
 )
 
 /**
@@ -683,41 +683,41 @@ val win_ke_4 = listOf(
  * android_ke_5 also keep their power key in the sixth slot.
  */
 val win_ke_5 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_GD_SystemSleep),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_GD_SystemPowerDown),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_GD_SystemSleep),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_GD_SystemPowerDown),
 )
 
 /**
  * Two keys and a 4.0 gap.
  */
 val mac_ke_3 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_ShowAllWindows),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_ShowAllApplications),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 4.0f)),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_ShowAllWindows),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_ShowAllApplications),
+    KeyModule(FuncSpace, KeySize(weight = 4.0f)),
 )
 
 /**
  * One key and a 5.0 gap.
  */
 val mac_ke_4 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Search),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 5.0f)),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Search),
+    KeyModule(FuncSpace, KeySize(weight = 5.0f)),
 )
 
 /**
  * CS_Menu takes the second slot and CS_Power the sixth, with gaps between them.
  */
 val mac_ke_5 = listOf(
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Menu),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Power),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Menu),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Power),
 )
 
 /**
@@ -725,42 +725,42 @@ val mac_ke_5 = listOf(
  * keySize20 gap.
  */
 val android_ke_2 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Stop),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Fast_Rewind),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Play_Pause),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Fast_Forward),
-    KeyModule(funcSpace, keySize20),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Stop),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Fast_Rewind),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Play_Pause),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Fast_Forward),
+    KeyModule(FuncSpace, keySize20),
 )
 
 /**
  * Three editing keys and a 3.0 gap.
  */
 val android_ke_3 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Cut),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Copy),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Paste),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 3.0f)),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Cut),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Copy),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Paste),
+    KeyModule(FuncSpace, KeySize(weight = 3.0f)),
 )
 
 /**
  * Same shape as win_ke_4.
  */
 val android_ke_4 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AC_Search),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_InternetBrowser),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_Mail),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_AL_Calculator),
-    KeyModule(funcSpace, KeySize(dimensionWidth = 2.0f)),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AC_Search),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_InternetBrowser),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_Mail),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_AL_Calculator),
+    KeyModule(FuncSpace, KeySize(weight = 2.0f)),
 )
 
 /**
  * The four CS_Android_ usages take the first four slots. CS_Power stays in the sixth.
  */
 val android_ke_5 = listOf(
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Android_Back),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Android_Home),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Android_Menu),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Android_Pick),
-    KeyModule(funcSpace, keySize10),
-    KeyModule(funcSingle, keySize10, NewUsage.CS_Power),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Android_Back),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Android_Home),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Android_Menu),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Android_Pick),
+    KeyModule(FuncSpace, keySize10),
+    KeyModule(FuncSingle, keySize10, NewUsage.CS_Power),
 )

@@ -25,7 +25,7 @@ import com.velvilio.emulkeyboard.GlobalSetting
 import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.hid.ReportType
-import com.velvilio.emulkeyboard.ui.landscape.LandscapeFragment
+import com.velvilio.emulkeyboard.ui.LandscapeFragment
 import com.velvilio.emulkeyboard.utils.GameRotation
 
 import java.io.File
@@ -52,7 +52,7 @@ class MainFragment : Fragment() {
                     R.id.menuScreen -> {
                         // The new fragment is stored on the activity before it replaces this one
                         // in the container.
-                        mainActivity.subfragment = LandscapeFragment.newInstance()
+                        mainActivity.subfragment = LandscapeFragment()
                         (activity as AppCompatActivity).supportFragmentManager
                             .beginTransaction()
                             .replace(R.id.container, mainActivity.subfragment)

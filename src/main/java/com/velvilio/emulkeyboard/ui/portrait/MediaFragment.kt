@@ -18,6 +18,7 @@ import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.R
 import com.velvilio.emulkeyboard.dev.HidReport
 import com.velvilio.emulkeyboard.hid.NewUsage
+import com.velvilio.emulkeyboard.keyinfo.keyInfo_PovKeyArrow
 import com.velvilio.emulkeyboard.ui.MainMenu
 import com.velvilio.emulkeyboard.ui.item.PovView
 import com.velvilio.emulkeyboard.ui.item.ScrollBtn
@@ -42,7 +43,7 @@ class MediaFragment : Fragment() {
             val action = intent.action
             // This action string must match the filter registered in onStart.
             if ("velvilio.ui.change_keybtn_uitype" == action) {
-                KeyUi.valueOf(GlobalSetting.keyUiType).setKeyUi(keyViewList)
+                GlobalSetting.keyUiType.setKeyUi(keyViewList)
             }
         }
     }
@@ -94,7 +95,7 @@ class MediaFragment : Fragment() {
 
         //media pov arrows
         val arrowview1 = view.findViewById<PovView>(R.id.layoutMediaArrow)
-        arrowview1.initView(mainActivity,NewUsage.MEDIAPOV_ARROW,false)
+        arrowview1.initView(mainActivity, keyInfo_PovKeyArrow, false)
         arrowview1.setBtnFore(null, listOf(R.drawable.ic_key_arrow_up,R.drawable.ic_key_arrow_right,R.drawable.ic_key_arrow_down,R.drawable.ic_key_arrow_left))
         arrowview1.setBackgroundResource(R.drawable.img_roundline_background)
         //ctlKey
@@ -152,7 +153,7 @@ class MediaFragment : Fragment() {
         }
         // Applies the current style once here, because the receiver only hears changes between
         // onStart and onStop.
-        KeyUi.valueOf(GlobalSetting.keyUiType).setKeyUi(keyViewList)
+        GlobalSetting.keyUiType.setKeyUi(keyViewList)
     }
 
     override fun onPause(){
