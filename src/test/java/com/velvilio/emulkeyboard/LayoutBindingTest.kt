@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Every layout that a binding class names inflates in the app's theme and binds. */
+/**
+ * Every layout that a binding class names inflates in the app's theme and binds: a missing view or
+ * one of another type makes the binding's inflate throw.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingTest {
     @Test
@@ -26,8 +29,7 @@ class LayoutBindingTest {
         for (name in names) {
             val cls = Class.forName("$pkg.$name")
             val inflate = cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-            val binding = inflate.invoke(null, inflater, FrameLayout(context), false) as ViewBinding
-            assertTrue(name, binding.root.javaClass.name.isNotEmpty())
+            inflate.invoke(null, inflater, FrameLayout(context), false) as ViewBinding
         }
     }
 }
