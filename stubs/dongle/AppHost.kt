@@ -21,6 +21,7 @@ import com.velvilio.emulkeyboard.MainActivity
 import com.velvilio.emulkeyboard.SplashActivity
 import com.velvilio.emulkeyboard.ble.BluetoothLeService
 import com.velvilio.emulkeyboard.hid.reportProcessInstance
+import com.velvilio.emulkeyboard.keyinfo.KbStatus
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,9 +35,10 @@ import java.time.Duration
 object AppHost {
     fun start(standIn: DongleStandIn): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
-        // A new process: nothing is held in the app's reports yet.
+        // A new process: nothing is held in the app's reports yet, and no host lock LED is known.
         GlobalSetting.emulDevice = null
         reportProcessInstance.values.forEach { it.clear() }
+        KbStatus.setLedStatus(0)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION)
         standIn.install(app)
