@@ -61,7 +61,7 @@ object Calculation {
         val newX: Float = vx - offset
         val newY: Float = vy - offset
         val theta = atan2(newY.toDouble(),newX.toDouble())                    //atan2 范圍 - PI ~ +PI
-        val d = abs(newX / Math.cos(theta))
+        val d = Math.hypot(newX.toDouble(), newY.toDouble())
         return PointerPosition(newX/radius, newY/radius, (d/radius).toFloat(), theta)
     }
 }
