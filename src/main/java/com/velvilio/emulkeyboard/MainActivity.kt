@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
         // A build that must ask for consent starts BLE once the policy is accepted.
         GlobalSetting.policy_enable = !Constants.IsLocalPlatform || Prefiles.getInt(Constants.PREFS_POLICY_ENABLE, 0) == 1
         if (GlobalSetting.policy_enable) startBle()
-        else PolicyDialogFragment(true).show(supportFragmentManager, "policy")
+        else if (supportFragmentManager.findFragmentByTag("policy") == null) PolicyDialogFragment(true).show(supportFragmentManager, "policy")
     }
 
     override fun onDestroy() {
