@@ -24,7 +24,7 @@ class MouseWheelScrollOnTouchListener(val activity: MainActivity) :
     private var wheelOffset = 0f
 
     override fun onTouch(v: View, ev: MotionEvent): Boolean {
-        val scope = CoroutineScope(Dispatchers.Default)
+        val scope = CoroutineScope(Dispatchers.Main)
         var wheelKeepActive = false
         fun sendWheel(wheel: Int) {
             HidReport.setData(ReportType.Mouse, HidUsage.GD_Z, wheel)
