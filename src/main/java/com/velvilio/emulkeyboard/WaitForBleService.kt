@@ -13,9 +13,9 @@ suspend fun waitForBleService(activity: MainActivity) {
         delay(100L)
         count--
     }
-    // Count is above zero only if the service appeared while tries were left; otherwise the status
+    // The connection starts if the service is present after the wait; otherwise the status
     // becomes INVALID.
-    if (count > 0) {
+    if (activity.bleService != null) {
         activity.connectTargetAddress = Prefiles.getString("STICK_ADDRESS", null)
         activity.startWithPermissionRequest(403)
     }
