@@ -259,9 +259,11 @@ object BleHidReport {
                         }
                         else -> {
                             // An unsupported usage is dropped from the list after one warning, so
-                            // later reports skip it.
-                            Log.w(TAG, "Usage place error - ${it.hidusage.name}")
-                            uvConsumerList.remove(it)
+                            // later reports skip it. Page 0x09 entries are encoded above and stay.
+                            if (it.hidusage.hid_usage_page != 0x09) {
+                                Log.w(TAG, "Usage place error - ${it.hidusage.name}")
+                                uvConsumerList.remove(it)
+                            }
                         }
                     }
                 }
