@@ -67,7 +67,7 @@ class BleQueueMessage(val bleTrans : BleTransInterface) {
                         Log.i(TAG, "Write Characteristic Action - ${GattInfo.uuidToString(action.uuid)} - ${action.data!!.size}B")
                         bleTrans.characteristicWrite(action.uuid, action.data!!)
                     } else {
-                        true
+                        false
                     }
                 }
                 bleActionDescriptorRead -> {
