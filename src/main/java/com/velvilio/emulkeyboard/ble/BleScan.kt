@@ -22,7 +22,9 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -30,6 +32,7 @@ class BleScan(val activity: Activity) {
     private var mScanning: Boolean = false
     private val devList = ArrayList<BleDevInfo>()
     private var scanCoroutine: CoroutineScope? = null
+    private var scanJob: Job? = null
 
     //외부에서 지정된 mac주소로 연결을 시도할 시 해당 맥주소가 검색되면 자동으로 멈춤을 합니다.
     private var privateAddress: String? = null
@@ -111,16 +114,22 @@ class BleScan(val activity: Activity) {
         // Set even when a scan is already running, so a running scan also stops on this address.
         privateAddress = address
 
-        if (!mScanning) {
+        val wasScanning = synchronized(this) { mScanning.also { mScanning = true } }
+        if (!wasScanning) {
             // The list is cleared only when a new scan actually starts.
             devList.clear()
 
+            val previousJob = scanJob
             scanCoroutine = CoroutineScope(Dispatchers.IO)
-            scanCoroutine?.launch {
-                // Without a scanner the job ends with no status broadcast and mScanning stays
-                // false.
-                val scanner = bleAdapter.bluetoothLeScanner ?: return@launch
-                mScanning = true
+            scanJob = scanCoroutine?.launch {
+                // A previous scan job finishes its cleanup before this scan starts.
+                previousJob?.join()
+                // Without a scanner the job ends with no status broadcast and mScanning is
+                // cleared again.
+                val scanner = bleAdapter.bluetoothLeScanner ?: run {
+                    mScanning = false
+                    return@launch
+                }
 
                 bleStatusUpdateByScan(BleStatus.SCANNING)
 
@@ -158,8 +167,7 @@ class BleScan(val activity: Activity) {
 
                 // stop() or onScanFailed already cleared the flag and sent their own status, so
                 // SCANSTOP is only sent on timeout.
-                if (mScanning) {
-                    mScanning = false
+                if (synchronized(this@BleScan) { isActive && mScanning.also { mScanning = false } }) {
                     bleStatusUpdateByScan(BleStatus.SCANSTOP)
                 }
             }
@@ -171,8 +179,8 @@ class BleScan(val activity: Activity) {
 
     @SuppressLint("MissingPermission")
     fun stop(stopStatus: BleStatus) {
-        if (mScanning) {
-            mScanning = false
+        val wasScanning = synchronized(this) { mScanning.also { mScanning = false } }
+        if (wasScanning) {
             scanStopCoroutine()
             bleStatusUpdateByScan(stopStatus)
         }
