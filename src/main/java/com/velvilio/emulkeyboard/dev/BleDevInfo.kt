@@ -61,7 +61,7 @@ data class BleDevInfo(
     fun blePnpVer(): Int {
         if (blePnpVid() == 0x07D7) {
             pnpid?.let {
-                return it[5].toInt()
+                return (it[5].toInt() and 0xff) or (it[6].toInt() shl 8 and 0xff00)
             }
         }
         return 0x00
@@ -70,10 +70,10 @@ data class BleDevInfo(
     fun deviceIsV0(): Boolean {// firmware version: 1.1.x or 1.2.0
         // A firmware string with fewer than three dot-separated parts, including an empty one,
         // gives false here and in the checks below; parts after the third are ignored.
-        firmware.split(".").let { fw ->
+        firmware.split(".").take(3).map { it.toIntOrNull() ?: return false }.let { fw ->
             if (fw.size >= 3) {
-                if (fw[0].toInt() == 1 &&
-                    (fw[1].toInt() == 1 || (fw[1].toInt() == 2 && fw[2].toInt() == 0))
+                if (fw[0] == 1 &&
+                    (fw[1] == 1 || (fw[1] == 2 && fw[2] == 0))
                 ) {
                     return true
                 }
@@ -83,9 +83,9 @@ data class BleDevInfo(
     }
 
     fun updateSupport(): Boolean { // firmware version 1.2 or later
-        firmware.split(".").let { fw ->
+        firmware.split(".").take(3).map { it.toIntOrNull() ?: return false }.let { fw ->
             if (fw.size >= 3) {
-                if (fw[0].toInt() > 1 || fw[0].toInt() == 1 && fw[1].toInt() >= 2) {
+                if (fw[0] > 1 || fw[0] == 1 && fw[1] >= 2) {
                     return true
                 }
             }
@@ -94,11 +94,11 @@ data class BleDevInfo(
     }
 
     fun ledSwitchOnOffSupport(): Boolean { // vendor 0x000d with firmware version 1.2.2 or later
-        firmware.split(".").let { fw ->
+        firmware.split(".").take(3).map { it.toIntOrNull() ?: return false }.let { fw ->
             if (blePnpVid() == 0x000d && fw.size >= 3) {
-                if (fw[0].toInt() > 1 ||
-                    (fw[0].toInt() == 1 && fw[1].toInt() > 2) ||
-                    ((fw[0].toInt() == 1 && fw[1].toInt() == 2) && (fw[2].toInt() >= 2))
+                if (fw[0] > 1 ||
+                    (fw[0] == 1 && fw[1] > 2) ||
+                    ((fw[0] == 1 && fw[1] == 2) && (fw[2] >= 2))
                 ) {
                     return true
                 }
@@ -108,11 +108,11 @@ data class BleDevInfo(
     }
 
     fun deviceStatusSupport(): Boolean { // firmware version 1.2.2 or later
-        firmware.split(".").let { fw ->
+        firmware.split(".").take(3).map { it.toIntOrNull() ?: return false }.let { fw ->
             if (fw.size >= 3) {
-                if (fw[0].toInt() > 1 ||
-                    (fw[0].toInt() == 1 && fw[1].toInt() > 2) ||
-                    ((fw[0].toInt() == 1 && fw[1].toInt() == 2) && (fw[2].toInt() >= 2))
+                if (fw[0] > 1 ||
+                    (fw[0] == 1 && fw[1] > 2) ||
+                    ((fw[0] == 1 && fw[1] == 2) && (fw[2] >= 2))
                 ) {
                     return true
                 }
