@@ -29,10 +29,10 @@ class ReportKeyboard(val info: ReportInfo): ReportProcess() {
             for (uv in uvCache) {
                 if (uv.usage.usage_page == UsagePage.KEYBOARD_KEYPAD) {
                     if (uv.usage.usage_id in 4..223) {
-                        // The slot limit is size-3. Keyboard (9 bytes, with ID) gets 6 keys at
-                        // bytes 3..8, and SingleKeyboard (8 bytes, no ID) gets 5 keys at bytes
-                        // 2..6.
-                        if (i < info.size-3) {
+                        // The slot limit is size-2-head. Keyboard (9 bytes, with ID) gets 6 keys at
+                        // bytes 3..8, and SingleKeyboard (8 bytes, no ID) gets 6 keys at bytes
+                        // 2..7.
+                        if (i < info.size-2-head) {
                             buffer[head + 2+(i++)] = uv.usage.usage_id.toByte()
                         }
                         continue
