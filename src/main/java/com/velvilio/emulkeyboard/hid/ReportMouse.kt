@@ -16,7 +16,7 @@ class ReportMouse(val info: ReportInfo) : ReportProcess() {
         val data = ByteArray(info.size) { 0x00 }
         if (info.id != 0x00) data[0] = info.id.toByte()
         synchronized(uvCache) {
-            for (uvC in uvCache) {
+            for (uvC in uvCache.toList()) {
                 when (uvC.usage) {
                     Usage.MOUSE_Bt1         -> data[emptyID] = data[emptyID] or 0x01
                     Usage.MOUSE_Bt2         -> data[emptyID] = data[emptyID] or 0x02
