@@ -17,7 +17,7 @@ class ReportMouse4B(val info: ReportInfo) : ReportProcess() {
             ret[0] = info.id.toByte()
         }
         synchronized(uvCache) {
-            for (it in uvCache) {
+            for (it in uvCache.toList()) {
                 when(it.usage) {
                     // Buttons map to bits 0 to 4 of one byte and stay set while their usage
                     // remains in the cache.
@@ -32,13 +32,13 @@ class ReportMouse4B(val info: ReportInfo) : ReportProcess() {
                     Usage.MOUSE_Bt5 ->
                             ret[offset] = (ret[offset] or 0x10).toByte()
                     Usage.MOUSE_GD_X -> {
-                        // X and Y are relative moves sent once and then zeroed. toByte keeps only
-                        // the low 8 bits, so 300 is sent as 44.
-                        ret[offset+1] = it.value.toByte()
+                        // X and Y are relative moves sent once and then zeroed. Values outside
+                        // the byte range are clamped, so 300 is sent as 127.
+                        ret[offset+1] = it.value.coerceIn(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt()).toByte()
                         it.value = 0
                     }
                     Usage.MOUSE_GD_Y -> {
-                        ret[offset+2] = it.value.toByte()
+                        ret[offset+2] = it.value.coerceIn(Byte.MIN_VALUE.toInt(), Byte.MAX_VALUE.toInt()).toByte()
                         it.value = 0
                     }
                     Usage.MOUSE_GD_Z -> {
