@@ -39,7 +39,7 @@ open class ReportProcess {
                 if (value != 0) it.value = value
                 else uvCache.remove(it)
             } ?: let {
-                uvCache.add(UsageCache(usage, value))
+                if (value != 0) uvCache.add(UsageCache(usage, value))
             }
         }
     }
