@@ -13,7 +13,7 @@ class ReportTouchPen(val info: ReportInfo) : ReportProcess() {
         val data = ByteArray(info.size) { 0x00 }
         if (info.id != 0x00) data[0] = info.id.toByte()
         synchronized(uvCache) {
-            for (uvC in uvCache) {
+            for (uvC in uvCache.toList()) {
                 when (uvC.usage) {
                     Usage.PEN_InRange       -> data[emptyID] = data[emptyID] or 0x01
                     Usage.PEN_TipSwitch     -> data[emptyID] = data[emptyID] or 0x02
