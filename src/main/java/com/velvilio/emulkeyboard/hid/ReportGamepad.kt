@@ -53,7 +53,7 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
             // head+4/head+5 hold Z and Rz. head+6 holds the hat in its low nibble with buttons 1-4
             // above it, and head+7 holds buttons 5-12.
             if (info == ReportInfo.Gamepad) {
-                for (uv in uvCache) {
+                for (uv in uvCache.toList()) {
                     when (uv.usage) {
                         Usage.GAME_GD_X -> buffer[head] = stickDataAdapte(this, uv.value)
                         Usage.GAME_GD_Y -> buffer[head + 1] = stickDataAdapte(this, uv.value)
@@ -92,7 +92,7 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
                     }
                 }
             } else if (info == ReportInfo.GamepadV1) {
-                for (uv in uvCache) {
+                for (uv in uvCache.toList()) {
                     when (uv.usage) {
                         Usage.GAME_GD_X -> buffer[head] = stickDataAdapte(this, uv.value)
                         Usage.GAME_GD_Y -> buffer[head + 1] = stickDataAdapte(this, uv.value)
@@ -127,7 +127,7 @@ class ReportGamepad(val info: ReportInfo): ReportProcess() {
             } else if (info == ReportInfo.GamepadV2) {
                 // The GamepadV2 layout depends on the host type. head+6 and head+7 carry buttons,
                 // and head+8 carries the hat in its low nibble.
-                for (uv in uvCache) {
+                for (uv in uvCache.toList()) {
                     // For an Android host, Z and Rz become on/off bits 0x01/0x02 in head+7, set
                     // only when the scaled value is positive, and head+4/head+5 stay 0. Buttons
                     // use scattered bits, and buttons 12 and up fall to the else branch and are

@@ -44,7 +44,7 @@ class ReportXbox360 : ReportProcess() {
         data[0] = 0x00
         data[1] = data.size.toByte()
         synchronized(uvCache) {
-            for (uvC in uvCache) {
+            for (uvC in uvCache.toList()) {
                 when (uvC.usage) {
                     Usage.GAME_GD_HatSwitch -> {
                         // Positions 1, 3, 5 and 7 set single bits. The others are ORs of their
