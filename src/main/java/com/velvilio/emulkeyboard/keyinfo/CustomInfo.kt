@@ -135,13 +135,13 @@ object CustomInfo {
         val jsonFile = File(fileDir, "cstBtnInfo.json")
         if (jsonFile.exists()) {
             try {
-                val fis = FileInputStream(jsonFile)
-                val bytes = ByteArray(fis.available())
-                fis.read(bytes)
-                val json = String(bytes)
-                cstBtnInfoList = JSONHelper.parseCollection(json, ArrayList::class.java, CstBtnInfo::class.java) as ArrayList<CstBtnInfo>
-                fis.close()
-                return
+                FileInputStream(jsonFile).use { fis ->
+                    val bytes = ByteArray(fis.available())
+                    fis.read(bytes)
+                    val json = String(bytes)
+                    cstBtnInfoList = JSONHelper.parseCollection(json, ArrayList::class.java, CstBtnInfo::class.java) as ArrayList<CstBtnInfo>
+                    return
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -172,13 +172,13 @@ object CustomInfo {
         val jsonFile = File(fileDir, "crs_${id}.json")
         if (jsonFile.exists()) {
             try {
-                val fis = FileInputStream(jsonFile)
-                val bytes = ByteArray(fis.available())
-                fis.read(bytes)
-                val json = String(bytes)
-                val reports = JSONHelper.parseCollection(json, ArrayList::class.java, RawReport::class.java) as ArrayList<RawReport>
-                fis.close()
-                return reports
+                FileInputStream(jsonFile).use { fis ->
+                    val bytes = ByteArray(fis.available())
+                    fis.read(bytes)
+                    val json = String(bytes)
+                    val reports = JSONHelper.parseCollection(json, ArrayList::class.java, RawReport::class.java) as ArrayList<RawReport>
+                    return reports
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
