@@ -584,8 +584,7 @@ val keyInfoShuangPinApple = listOf(
 )
 
 /**
- * This covers KB_A through KB_Y, 25 rows. KB_I and KB_O share the same keyChar, so keyChar values
- * are not unique and cannot serve as a lookup key back to a usage.
+ * This covers KB_A through KB_Y, 25 rows. Each row carries its own keyChar.
  */
 val keyInfoWubi = listOf(
     KeyInfo(Usage.KB_A, FuncCaps, "a", "A", notes = "工"),
@@ -602,7 +601,7 @@ val keyInfoWubi = listOf(
     KeyInfo(Usage.KB_L, FuncCaps, "l", "L", notes = "田"),
     KeyInfo(Usage.KB_M, FuncCaps, "m", "M", notes = "山"),
     KeyInfo(Usage.KB_N, FuncCaps, "n", "N", notes = "己"),
-    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "水"),
+    KeyInfo(Usage.KB_O, FuncCaps, "o", "O", notes = "火"),
     KeyInfo(Usage.KB_P, FuncCaps, "p", "P", notes = "之"),
     KeyInfo(Usage.KB_Q, FuncCaps, "q", "Q", notes = "金"),
     KeyInfo(Usage.KB_R, FuncCaps, "r", "R", notes = "白"),
@@ -616,7 +615,7 @@ val keyInfoWubi = listOf(
 )
 
 /**
- * keyChar matches keyInfoWubi row for row, including the shared value on KB_I and KB_O. The labels
+ * keyChar matches keyInfoWubi row for row. The labels
  * match keyInfoUsApple. Keep all three in step when editing.
  */
 val keyInfoWubiApple = listOf(
@@ -634,7 +633,7 @@ val keyInfoWubiApple = listOf(
     KeyInfo(Usage.KB_L, FuncAltGrCpas, "l", "L", "¬", "Ò", notes = "田"),
     KeyInfo(Usage.KB_M, FuncAltGrCpas, "m", "M", "µ", "Â", notes = "山"),
     KeyInfo(Usage.KB_N, FuncAltGrCpas, "n", "N", "˜", "˜", notes = "己"),
-    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", notes = "水"),
+    KeyInfo(Usage.KB_O, FuncAltGrCpas, "o", "O", "ø", "Ø", notes = "火"),
     KeyInfo(Usage.KB_P, FuncAltGrCpas, "p", "P", "π", "∏", notes = "之"),
     KeyInfo(Usage.KB_Q, FuncAltGrCpas, "q", "Q", "œ", "Œ", notes = "金"),
     KeyInfo(Usage.KB_R, FuncAltGrCpas, "r", "R", "®", "‰", notes = "白"),
