@@ -12,6 +12,7 @@ import com.velvilio.emulkeyboard.ui.item.KeyButton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class KeyPadMaker(
@@ -29,6 +30,7 @@ class KeyPadMaker(
     private var keyNumlock: KeyButton? = null
     private var keyScrolllock: KeyButton? = null
     private var keyWireless: KeyButton? = null
+    private var loadJob: Job? = null
 
     /**
      * Can run repeatedly: every row is emptied and every cached list and LED key reset first, so a
@@ -52,10 +54,12 @@ class KeyPadMaker(
         // Building happens later on the main thread, so initView returns with empty rows and null
         // lists. If LayoutInfo.load yields null, the pad stays empty and the lists stay null, so
         // the broadcast handlers then touch no key.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             LayoutInfo.load(padType)?.let { layoutInfo ->
                 viewGroupLayout.forEachIndexed { index, viewGroup ->
                     if (layoutInfo.size > index) {
+                        viewGroup.visibility = View.VISIBLE
                         // Layout row i fills container i; containers with no matching row are
                         // hidden.
                         layoutInfo[index].forEach { itemLayout ->
