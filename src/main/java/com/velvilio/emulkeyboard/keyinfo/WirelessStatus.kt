@@ -6,7 +6,7 @@ object WirelessStatus {
     private var ledStatus = 0.toByte()
 
     fun setLed(led: Byte): Boolean {
-        val changed = ledStatus != led
+        val changed = ledStatus != (led and 1)
         // only the lowest LED bit is kept
         ledStatus = led and 1
         return changed
