@@ -102,7 +102,7 @@ class BluetoothLe constructor(val activity: Activity) {
         // so a new binding initialises again.
         if (!bleSvrInitialised) {
             // Service Initialize
-            if (!bleService!!.initialize() || bleService == null) {
+            if (bleService == null || bleService?.initialize() != true) {
                 return false
             }
             bleSvrInitialised = true
