@@ -2,6 +2,7 @@ package com.velvilio.emulkeyboard.ui
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
@@ -14,7 +15,7 @@ class DrawableView(context: Context, attr:AttributeSet): View(context, attr) {
     // Init paint
     fun initPaint() {
         paint.style = Paint.Style.FILL
-        paint.color = 0
+        paint.color = Color.BLACK
         paint.strokeWidth = 3F
     }
 
