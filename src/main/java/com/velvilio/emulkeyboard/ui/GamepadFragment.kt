@@ -22,6 +22,7 @@ import com.velvilio.emulkeyboard.hid.HidUsage
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.hypot
 import kotlin.math.sin
 import kotlin.math.tan
 
@@ -128,7 +129,7 @@ class GamepadFragment : Fragment() {
                                 (activity as MainActivity).onValueAction(ReportInfo.Joystick, btnpara.hidUsage, stickValueMax)
                             // GD_Z and GD_RZ are sent at stickValueMax when pressed; any usage
                             // that reaches the else branch is sent as 1.
-                            if (btnpara.hidUsage == HidUsage.GD_Z || btnpara.hidUsage == HidUsage.GD_RZ)
+                            else if (btnpara.hidUsage == HidUsage.GD_Z || btnpara.hidUsage == HidUsage.GD_RZ)
                                 (activity as MainActivity).onValueAction(ReportInfo.Joystick, btnpara.hidUsage, stickValueMax)
                             else
                                 (activity as MainActivity).onValueAction(ReportInfo.Joystick, btnpara.hidUsage, 1)
@@ -203,7 +204,7 @@ class GamepadFragment : Fragment() {
                 var rY = dY1
                 // Radial distance of the touch from the center in pixels; for example dX1 = 30 and
                 // dY1 = 40 give a = 53.13° and distance 50.
-                var distance = abs(rX / cos(a))          //rY在前会导致tan a = inf
+                var distance = hypot(rX.toDouble(), rY.toDouble())
                 if (distance > distanceLimit) {
                     if (rX == 0f) {
                         if (rY > distanceLimit) rY = distanceLimit
@@ -400,7 +401,7 @@ class GamepadFragment : Fragment() {
                 val dX1 = x - dX0
                 val dY1 = y - dX0
                 val a = atan2(dY1.toDouble(), dX1.toDouble()) //Y轴向下为正
-                val d = abs(dX1 / cos(a))
+                val d = hypot(dX1.toDouble(), dY1.toDouble())
                 return PointerPosition(dX1/distanceLimit, dY1/distanceLimit, (d / distanceLimit).toFloat(), a)
             }
 
