@@ -74,9 +74,8 @@ class InfoDialogFragment(private val infodata: ArrayList<AppInfo>) : DialogFragm
                     if (Utils.compareVersion((activity as MainActivity).webver, "1.1.25.17")) {
                         infotv.text = this.text + getString(R.string.downloadnewapp)
                         infotv.autoLinkMask = Linkify.WEB_URLS
-                        // Assigning flags, rather than adding to them, leaves only the underline
-                        // flag set on this paint.
-                        infotv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                        // The underline flag is added to the flags already set on this paint.
+                        infotv.paintFlags = infotv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         infotv.setOnClickListener {
                             openWebPage(getString(R.string.applink))
                         }
@@ -84,13 +83,13 @@ class InfoDialogFragment(private val infodata: ArrayList<AppInfo>) : DialogFragm
 
                 } else if (this.title == getString(R.string.website)) {
                     infotv.autoLinkMask = Linkify.WEB_URLS
-                    infotv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    infotv.paintFlags = infotv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     infotv.setOnClickListener {
                         openWebPage(getString(R.string.websitelink))
                     }
                 } else if (this.title == getString(R.string.wheretobuy)) {
                     infotv.autoLinkMask = Linkify.WEB_URLS
-                    infotv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    infotv.paintFlags = infotv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     infotv.setOnClickListener {
                         openWebPage((activity as MainActivity).shoplink)
                     }

@@ -65,9 +65,8 @@ class InfoDialogFragment(val mainActivity: MainActivity, private val infodata: A
                 if(item.title == getString(R.string.emulstickmac)){
                     //maclink
                     tvInfo.autoLinkMask = Linkify.WEB_URLS
-                    // Assigning flags sets the paint to underline only, replacing any flags it
-                    // had.
-                    tvInfo.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    // The underline flag is added to the flags already set on this paint.
+                    tvInfo.paintFlags = tvInfo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     // Closes this dialog first, then hands over to the activity's rename dialog.
                     tvInfo.setOnClickListener {
                         dialog?.dismiss()
@@ -82,7 +81,7 @@ class InfoDialogFragment(val mainActivity: MainActivity, private val infodata: A
                        val instext = item.text + getString(R.string.downloadnewapp)
                         tvInfo.text = instext
                         tvInfo.autoLinkMask = Linkify.WEB_URLS
-                        tvInfo.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                        tvInfo.paintFlags = tvInfo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         tvInfo.setOnClickListener {
                             dialog?.dismiss()
                             openWebPage(getString(R.string.applink))
@@ -90,14 +89,14 @@ class InfoDialogFragment(val mainActivity: MainActivity, private val infodata: A
                     }
                 }else if(item.title == getString(R.string.website)){
                     tvInfo.autoLinkMask = Linkify.WEB_URLS
-                    tvInfo.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    tvInfo.paintFlags = tvInfo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     tvInfo.setOnClickListener {
                         dialog?.dismiss()
                         openWebPage( getString(R.string.websitelink))
                     }
                 }else if(item.title == getString(R.string.wheretobuy)){
                     tvInfo.autoLinkMask = Linkify.WEB_URLS
-                    tvInfo.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    tvInfo.paintFlags = tvInfo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     tvInfo.setOnClickListener {
                         dialog?.dismiss()
                         // shoplink is read from the activity when tapped, not when the row is

@@ -48,7 +48,7 @@ class PolicyDialogFragment : DialogFragment() {
             dialogLayout.findViewById<TextView>(R.id.tvPolicy).let {
                 with(it){
                     autoLinkMask = Linkify.WEB_URLS
-                    paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener {
                         dialog?.dismiss()
                         openWebPage(getString(R.string.policylink))
