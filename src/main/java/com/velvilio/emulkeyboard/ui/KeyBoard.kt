@@ -49,6 +49,7 @@ class KeyBoard(val activity: Activity) {
         keyWidthParm = activity.resources.displayMetrics.widthPixels / 696.0f
         keyShift = false
         keyFn = false
+        keyParaLedList.clear()
 
         var bvgList = listOf<ViewGroup>(
             activity.findViewById(R.id.Row0Layout),
