@@ -176,6 +176,8 @@ class PortraitFragment : Fragment() {
                 swaped = false
                 mViewPager1.translationY  = 0F
                 mViewPager2.translationY  = 0F
+                mViewPager1.translationX  = 0F
+                mViewPager2.translationX  = 0F
             }
 
         } else {
@@ -193,6 +195,8 @@ class PortraitFragment : Fragment() {
                 swaped = false
                 mViewPager1.translationX  = 0F
                 mViewPager2.translationX  = 0F
+                mViewPager1.translationY  = 0F
+                mViewPager2.translationY  = 0F
             }
         }
     }
