@@ -277,6 +277,7 @@ class SettingMenuFragment : Fragment() {
             itemLedSwitch.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.switchled)
             val ledSwitch = itemLedSwitch.findViewById<Switch>(R.id.swOnOff)
             // Bit 0 of emulDeviceStatus holds the LED state.
+            ledSwitch.setOnCheckedChangeListener(null)
             ledSwitch.isChecked = (GlobalSetting.emulDeviceStatus and 1) != 0
 
             ledSwitch.setOnCheckedChangeListener { _, isChecked ->
