@@ -345,12 +345,14 @@ class TouchPad( val activity : MainActivity){
         var y = zp.y + (event.y -zoomMoveStartY)
         zoomMoveStartX = event.x
         zoomMoveStartY = event.y
+        zp.x = x
         if( zp.left() < 0){
             x = zp.width()/2
         }else if( zp.right() > layoutTouchPad.width ){
             x = layoutTouchPad.width - zp.width()/2
         }
         zp.x = x
+        zp.y = y
         if( zp.top() < 0){
             y = zp.height()/2
         }else if( zp.bottom() > layoutTouchPad.height ){
@@ -396,6 +398,7 @@ class TouchPad( val activity : MainActivity){
     internal fun screenZoomFinish(){
         synchronized(this@TouchPad) {
             zoomCloseTick= 0
+            mHandler.removeCallbacks(runnable)
         }
         frameZoom.visibility = View.INVISIBLE
         ivPointer.x = (layoutTouchPad.width - ivPointer.width)/2.0f
@@ -457,10 +460,10 @@ class TouchPad( val activity : MainActivity){
                 val x = touch.x - compTPad.width/2
                 val y = touch.y - compTPad.height/2
                 val th = Math.atan2(y.toDouble() , x.toDouble())
-                // |x/cos(th)| is the plain distance from the centre. Example: x=3, y=4 gives
-                // cos(th)=0.6, so the depth is 5. All three values are scaled by cmax, so 1.0
+                // The depth is the plain distance from the centre. Example: x=3, y=4 gives
+                // a depth of 5. All three values are scaled by cmax, so 1.0
                 // means one cmax out.
-                val depth = Math.abs(x.toDouble()/(Math.cos(th)))
+                val depth = Math.hypot(x.toDouble(), y.toDouble())
                 return PointerPosition(x/cmax, y/cmax, (depth/cmax).toFloat(), th)
             }
             // Indexes into modepos. MOVE and IDLE map to the centre slot 5.
