@@ -52,7 +52,7 @@ class TouchPad2(val activity : MainActivity) {
                     synchronized(this) {
                         view.isActivated = !view.isActivated
                         this.imageRes?.apply {
-                            if (view.isActivated) (view as ImageView).setImageResource(this[1])
+                            if (view.isActivated) (view as ImageView).setImageResource(this.last())
                             else (view as ImageView).setImageResource(this[0])
                         }
                     }
@@ -198,7 +198,7 @@ class TouchPad2(val activity : MainActivity) {
         zp.width = ivZoom.drawable.intrinsicWidth
         zp.height = ivZoom.drawable.intrinsicHeight
         zp.scale = 2.0f
-        ivPointer.setImageResource(pointerPara.imageRes!![1])
+        ivPointer.setImageResource(pointerPara.imageRes!!.last())
         zommShow()
         startZommCloseTick()
     }
