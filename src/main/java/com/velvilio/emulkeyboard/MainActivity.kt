@@ -217,8 +217,6 @@ class MainActivity : AppCompatActivity() {
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         if (fm.findFragmentById(R.id.container) is TwinFragment) {
-            // The sub-windows live in this activity's manager; they go with their host.
-            fm.fragments.filterIsInstance<SubWinFragment>().forEach { transaction.remove(it) }
             transaction.replace(R.id.container, LandscapeFragment())
             item.setIcon(R.drawable.btn_portrait)
         } else {
@@ -441,8 +439,9 @@ class MainActivity : AppCompatActivity() {
     fun onKeyUp(usage: HidUsage) = onValueAction(keyReport(usage), usage, 0)
 
     /** The page that the first sub-window shows. */
-    fun viewPagerOnShow(): Int = supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()
-        .firstOrNull()?.view?.findViewById<ViewPager2>(R.id.vpSub)?.currentItem ?: 0
+    fun viewPagerOnShow(): Int = supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager
+        ?.fragments?.filterIsInstance<SubWinFragment>()
+        ?.firstOrNull()?.view?.findViewById<ViewPager2>(R.id.vpSub)?.currentItem ?: 0
 
     /** The drawer's rename dialog for the stored dongle. */
     fun showRenameDialog() {

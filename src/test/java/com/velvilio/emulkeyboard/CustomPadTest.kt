@@ -17,7 +17,6 @@ import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.keyinfo.CustomInfo
 import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.Usage
-import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.item.CustomButton
 import com.velvilio.emulkeyboard.ui.keyboard.CustomPadFragment
 import com.velvilio.emulkeyboard.ui.keyboard.KbPrimFragment
@@ -39,7 +38,7 @@ class CustomPadTest {
 
     /** Sub-window 1 shows the first custom pad, sub-window 2 the main keyboard. */
     private fun openPads(main: MainActivity): Pair<ViewGroup, View> {
-        val subs = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()
+        val subs = Pads.subWindows(main)
         subs[0].view!!.findViewById<ViewPager2>(R.id.vpSub).setCurrentItem(5, false)
         subs[1].view!!.findViewById<ViewPager2>(R.id.vpSub).setCurrentItem(0, false)
         val custom = Pads.fragmentView(main, CustomPadFragment::class.java) as ViewGroup
@@ -158,7 +157,7 @@ class CustomPadTest {
     @Test
     fun theAddPageAddsPadsUpToFour() {
         val main = Pads.startConnected(dongle)
-        val pager = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()[0]
+        val pager = Pads.subWindows(main)[0]
             .view!!.findViewById<ViewPager2>(R.id.vpSub)
         assertEquals(1, CustomInfo.countOfCustomPad)
         for (pads in 2..4) {

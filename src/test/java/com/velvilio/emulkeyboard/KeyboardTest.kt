@@ -20,7 +20,6 @@ import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.PcType
 import com.velvilio.emulkeyboard.keyinfo.Usage
 import com.velvilio.emulkeyboard.ui.LsCommonFragment
-import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.keyboard.KbExpFragment
 import com.velvilio.emulkeyboard.ui.keyboard.KbPrimFragment
 import com.velvilio.emulkeyboard.utils.Prefiles
@@ -42,7 +41,7 @@ class KeyboardTest {
     private val ch4 = GattInfo.CLIENT_CHARACTERISTIC_CH4
 
     private fun showPage(main: MainActivity, page: Int) {
-        val sub = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().first()
+        val sub = Pads.subWindows(main).first()
         sub.view!!.findViewById<ViewPager2>(R.id.vpSub).setCurrentItem(page, false)
     }
 
@@ -163,7 +162,7 @@ class KeyboardTest {
         sb.progress = 3
         shadowOf(sb).onSeekBarChangeListener.onStopTrackingTouch(sb)
         shadowOf(main).clickMenuItem(R.id.menuScreen)
-        AppHost.waitUntil { main.supportFragmentManager.fragments.none { it is SubWinFragment } }
+        AppHost.waitUntil { Pads.subWindows(main).isEmpty() }
         shadowOf(main).clickMenuItem(R.id.menuScreen)
         pad = Pads.fragmentView(main, KbPrimFragment::class.java, PadType.PRIMARY)
         assertTrue(AppHost.waitUntil { key(pad, PadType.PRIMARY, Usage.KB_A).findViewById<TextView>(R.id.tvNormal).textSize > size })
@@ -171,7 +170,7 @@ class KeyboardTest {
         val alpha = main.findViewById<SeekBar>(R.id.sbAlpha)
         alpha.progress = 10
         shadowOf(alpha).onSeekBarChangeListener.onProgressChanged(alpha, 10, true)
-        val pager = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().first().view!!.findViewById<View>(R.id.vpSub)
+        val pager = Pads.subWindows(main).first().view!!.findViewById<View>(R.id.vpSub)
         assertTrue(AppHost.waitUntil { pager.alpha == 0.6f })
     }
 

@@ -11,6 +11,7 @@ import com.velvilio.emulkeyboard.keyinfo.LayoutInfo
 import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.Usage
 import com.velvilio.emulkeyboard.ble.GattInfo
+import com.velvilio.emulkeyboard.ui.SubWinFragment
 import dongle.AppHost
 import org.robolectric.android.controller.ActivityController
 import dongle.DongleStandIn
@@ -32,6 +33,9 @@ object Pads {
 
     private fun all(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The sub-window fragments of the portrait screen, the first one first. */
+    fun subWindows(main: MainActivity): List<SubWinFragment> = all(main.supportFragmentManager).filterIsInstance<SubWinFragment>()
 
     /** The view of the first fragment of that class (and pad type) that has one. */
     fun <T : Fragment> fragmentView(main: MainActivity, cls: Class<T>, padType: PadType? = null): View {

@@ -9,7 +9,6 @@ import com.velvilio.emulkeyboard.keyinfo.LayoutInfo
 import com.velvilio.emulkeyboard.keyinfo.PadType
 import com.velvilio.emulkeyboard.keyinfo.Usage
 import com.velvilio.emulkeyboard.ui.LandscapeFragment
-import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.TwinFragment
 import com.velvilio.emulkeyboard.utils.Prefiles
 import dongle.AppHost
@@ -38,7 +37,7 @@ class StartTest {
         assertTrue(AppHost.waitUntil(8000) { AppHost.pickFirstScannedDongle() })
         assertTrue(AppHost.waitUntil { GlobalSetting.emulDevice != null })
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is TwinFragment)
-        assertEquals(2, main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().size)
+        assertEquals(2, Pads.subWindows(main).size)
         assertEquals(dongle.address, Prefiles.getString("STICK_ADDRESS"))
     }
 
@@ -51,7 +50,7 @@ class StartTest {
         val rows = LayoutInfo.load(PadType.PRIMARY)!!
         val row = rows.indexOfFirst { r -> r.any { it.usage == Usage.KB_Q } }
         val col = rows[row].indexOfFirst { it.usage == Usage.KB_Q }
-        val pad = main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>()
+        val pad = Pads.subWindows(main)
             .first().view!!.findViewById<ViewGroup>(R.id.vpSub)
         lateinit var key: View
         assertTrue(AppHost.waitUntil {
@@ -93,9 +92,9 @@ class StartTest {
         val main = controller.get()
         shadowOf(main).clickMenuItem(R.id.menuScreen)
         AppHost.waitUntil { main.supportFragmentManager.findFragmentById(R.id.container) is LandscapeFragment }
-        assertEquals(0, main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().size)
+        assertEquals(0, Pads.subWindows(main).size)
         shadowOf(main).clickMenuItem(R.id.menuScreen)
-        assertTrue(AppHost.waitUntil { main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().size == 2 })
+        assertTrue(AppHost.waitUntil { Pads.subWindows(main).size == 2 })
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is TwinFragment)
     }
 

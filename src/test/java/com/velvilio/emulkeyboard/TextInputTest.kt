@@ -12,7 +12,6 @@ import com.velvilio.emulkeyboard.Pads.bytes
 import com.velvilio.emulkeyboard.Pads.touch
 import com.velvilio.emulkeyboard.Pads.writes
 import com.velvilio.emulkeyboard.ble.GattInfo
-import com.velvilio.emulkeyboard.ui.SubWinFragment
 import com.velvilio.emulkeyboard.ui.keyboard.KbImeInputFragment
 import dongle.AppHost
 import dongle.DongleStandIn
@@ -29,7 +28,7 @@ class TextInputTest {
     private val ch1 = GattInfo.CLIENT_CHARACTERISTIC_CH1
 
     private fun imePage(main: MainActivity): View {
-        main.supportFragmentManager.fragments.filterIsInstance<SubWinFragment>().first()
+        Pads.subWindows(main).first()
             .view!!.findViewById<ViewPager2>(R.id.vpSub).setCurrentItem(2, false)
         // Num Lock on and Caps Lock off at the host, so no lock key is tapped first.
         dongle.notify(ch1, bytes(1, 1))

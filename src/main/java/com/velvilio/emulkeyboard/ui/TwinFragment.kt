@@ -161,10 +161,10 @@ class TwinFragment : Fragment() {
         // After recreation the fragment manager restores the sub-window fragments itself.
         // Replacing them again would discard that restored state.
         if (savedInstanceState == null) {
-            activity?.supportFragmentManager?.beginTransaction()
-                ?.replace(R.id.subWin1, SubWinFragment.newInstance(0))?.commit()
-            activity?.supportFragmentManager?.beginTransaction()
-                ?.replace(R.id.subWin2, SubWinFragment.newInstance(1))?.commit()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.subWin1, SubWinFragment.newInstance(0)).commit()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.subWin2, SubWinFragment.newInstance(1)).commit()
         }
         val changebgIntent = Intent("velvilio.ui.change_background").apply{
             putExtra("velvilio.ble.config_value_para", 211)
