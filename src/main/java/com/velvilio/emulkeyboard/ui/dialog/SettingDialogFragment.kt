@@ -137,6 +137,11 @@ class SettingDialogFragment : DialogFragment() {
         } ?: throw IllegalStateException("Activity cannot be null")
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        actionCancel()
+    }
+
     fun init(layout: View) {
         // For example, at density 2.0, 14 dp becomes 28 px. Because the size is then set in raw
         // pixels, the user's font scale does not enlarge it.
@@ -212,6 +217,7 @@ class SettingDialogFragment : DialogFragment() {
 
             // The dialog is dismissed before the picker opens. The picked image comes back to the
             // activity with request code 210, not to this fragment.
+            actionCancel()
             dismiss()
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
