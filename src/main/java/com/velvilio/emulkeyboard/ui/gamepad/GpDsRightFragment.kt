@@ -104,7 +104,7 @@ class GpDsRightFragment : Fragment() {
         }
         // From API 33, a receiver for non-system broadcasts must declare whether it is exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity?.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+            activity?.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             activity?.registerReceiver(broadcastReceiver, intentFilter)
         }

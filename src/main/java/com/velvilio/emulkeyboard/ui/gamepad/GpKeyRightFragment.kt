@@ -147,7 +147,7 @@ class GpKeyRightFragment : Fragment() {
         // Older releases have no flag parameter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity?.registerReceiver(
-                broadcastReceiver, filter, Context.RECEIVER_EXPORTED
+                broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             activity?.registerReceiver(broadcastReceiver, filter)

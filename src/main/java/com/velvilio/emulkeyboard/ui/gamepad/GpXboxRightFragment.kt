@@ -138,9 +138,9 @@ class GpXboxRightFragment : Fragment() {
             it.addAction("velvilio.ui.change_keybtn_uitype")
         }
 		// From Android 13 on, this registration states whether other apps may send to the
-		// receiver. This one is exported.
+		// receiver. This one is not exported.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
-			activity?.apply { registerReceiver(broadcastReceiver, mIntentFilter, Context.RECEIVER_EXPORTED) }
+			activity?.apply { registerReceiver(broadcastReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED) }
 		else activity?.registerReceiver(broadcastReceiver, mIntentFilter)
     }
 
