@@ -82,14 +82,15 @@ class GpXboxRightFragment : Fragment() {
 
         stick = layout.findViewById<StickView>(R.id.groupStickRight).apply {
             initView(mainActivity, keyInfo_GameStickSecondary)
-            // Matches the current rotation state, so a view rebuilt while rotation is on starts
-            // disabled.
-            isEnabled = !GameRotation.isActivated
+            // Matches the current rotation state, so a view rebuilt while rotation is on for the
+            // secondary stick starts disabled.
+            isEnabled = !(GameRotation.isActivated && GameRotation.usage == Usage.GAME_Composite_StickSecondary)
         }
         stickBall = stick.findViewById(R.id.ivStickBall)
 
 		ivRotation = layout.findViewById<GameBtnView>(R.id.ivRotation).apply {
             initAsRotation(keyInfo_RotationGame)
+            isActivated = GameRotation.isActivated && GameRotation.usage == Usage.GAME_Composite_StickSecondary
         }
 
         // The list belongs to the fragment and outlives its view, so it is emptied first;
