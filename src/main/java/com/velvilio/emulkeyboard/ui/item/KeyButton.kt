@@ -647,7 +647,7 @@ class KeyButton(val activity: Activity, vg: ViewGroup, val info: KeyInfo) {
                 }
                 if (info.notes != null) {
                     if (tvShift != null) {
-                        tvShift?.text = info.shiftaltgr
+                        tvShift?.text = getNotesText()
                     }
                     tvShift?.setTextSize(TypedValue.COMPLEX_UNIT_PX, KeyTextSize.small())
                 } else {
