@@ -145,7 +145,7 @@ class WheelBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             if (lastCnt != 0) {
                                 // This scope is cancelled by the next DOWN through
                                 // wheelStopCoroutine, and DOWN also zeroes lastCnt.
-                                wheelKeepCoroutine = CoroutineScope(Dispatchers.Default)
+                                wheelKeepCoroutine = CoroutineScope(Dispatchers.Main)
                                 wheelKeepCoroutine?.launch {
                                     while (isActive && lastCnt != 0) {
                                         try {
