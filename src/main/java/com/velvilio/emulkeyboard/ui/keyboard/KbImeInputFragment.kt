@@ -335,7 +335,7 @@ class KbImeInputFragment : Fragment() {
                 etInput.clearFocus()
                 // 隐藏输入法窗口
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                imm?.hideSoftInputFromWindow(etInput.windowToken, 0)
                 false
             } else {
                 // ime用此输入
@@ -359,7 +359,7 @@ class KbImeInputFragment : Fragment() {
 
     private lateinit var userImeCode: ImeCode
     private val pcType get() = GlobalSetting.pcType
-    val bsBtnInfo: KeyInfo = when (pcType) {
+    val bsBtnInfo: KeyInfo get() = when (pcType) {
         PcType.Windows -> keyInfo_Ime_BackSpace
         PcType.Android -> keyInfo_Ime_BackSpace
         PcType.Apple -> keyInfo_Ime_MacBackSpace
@@ -575,6 +575,9 @@ class KbImeInputFragment : Fragment() {
                     if (utf8Bytes.size <= maxutf8len) {
                         break
                     }
+                    endIndex--
+                }
+                if (endIndex < strLen && endIndex > i && Character.isHighSurrogate(str[endIndex - 1])) {
                     endIndex--
                 }
                 if (endIndex == i) {
