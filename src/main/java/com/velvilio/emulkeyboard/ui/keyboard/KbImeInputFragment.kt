@@ -591,6 +591,7 @@ class KbImeInputFragment : Fragment() {
 
             mainActivity.sendBroadcast(Intent("velvilio.ui.key_input_word").apply {
                 putExtra("velvilio.ble.config_value_para", str)
+                setPackage(mainActivity.packageName)
             })
         }
     }
@@ -709,6 +710,7 @@ class KbImeInputFragment : Fragment() {
             }
             mainActivity.sendBroadcast(Intent("velvilio.ui.key_input_word").apply {
                 putExtra("velvilio.ble.config_value_para", ch.toString())
+                setPackage(mainActivity.packageName)
             })
         }
 

@@ -478,6 +478,7 @@ class KeyBoard(val activity: Activity, val keyboard: KeyBoardSetting) {
                                         if (it.length == 1) {
                                             val intent = Intent("velvilio.ui.key_input_word")
                                             intent.putExtra("velvilio.ble.config_value_para", it.toString())
+                                            intent.setPackage(activity.packageName)
                                             activity.sendBroadcast(intent)
                                         }
                                     }
