@@ -647,7 +647,7 @@ val dvo_row0 = listOf(
         func = FuncAlphabet, size = keySize10, keyUsage = NewUsage.KB_l_and_L
     ),
     KeyModule(
-        func = FuncSpace, size = keySize15,
+        func = FunControl, size = keySize15,
         keyUsage = NewUsage.KB_Backspace
     ),
 )
