@@ -61,6 +61,8 @@ class LandscapeFragment : Fragment() {
                 fragment.mainActivity.clearReport(ReportType.TouchPen)
             } else if (pagerIndex == SectorType.Gamepad.index) {
                 fragment.mainActivity.clearReport(ReportType.GamepadIn)
+            } else if (pagerIndex == SectorType.Keyboard.index) {
+                fragment.mainActivity.clearReport(ReportType.Keyboard)
             }
             // The page index goes with the broadcast so that only the matching page reacts to the
             // toggle.
