@@ -41,6 +41,7 @@ class LsGamepad : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // ID收集
+        ivLedList.clear()
         ivLedList.add(layout.findViewById<ImageView>(R.id.ivLed0))
         ivLedList.add(layout.findViewById<ImageView>(R.id.ivLed1))
         ivLedList.add(layout.findViewById<ImageView>(R.id.ivLed2))
