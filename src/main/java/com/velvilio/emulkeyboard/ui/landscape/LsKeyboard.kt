@@ -107,7 +107,7 @@ class LsKeyboard : Fragment() {
         thisKeyboard.initKeyUi()
 
         frameKeypad.visibility=if(useKeyPad==false) View.GONE else View.VISIBLE
-        frameKeyExp.visibility=frameKeypad.visibility
+        frameKeyExp.visibility=if(GlobalSetting.emulDevice==EmulDevice.VelvilioV0) frameKeypad.visibility else View.GONE
         return layout
     }
 
