@@ -174,7 +174,9 @@ class MousePad @JvmOverloads constructor(context: Context, attrs: AttributeSet) 
                                 resetMouseButtonHold()
                             } catch (e: Throwable) {
                             } finally {
-                                dcCoroutine = null
+                                synchronized(this@MousePad) {
+                                    if (dcCoroutine === this@launch) dcCoroutine = null
+                                }
                             }
                         }
                     } else { // Long press or moved
