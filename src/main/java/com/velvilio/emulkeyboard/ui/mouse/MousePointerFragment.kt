@@ -147,6 +147,7 @@ class MousePointerFragment : Fragment() {
         GlobalSetting.keyUiType.setKeyUi(keyBtnList, true, true)//設定滑鼠鍵的UI
         GlobalSetting.keyUiType.setKeyUi(keyViewList, false)//設定其它控制項的UI
 
+        mouseKeyOnDownSide = false
         setMouseKeyOnSide()
         return layout
     }
