@@ -233,9 +233,10 @@ class TouchPen(val mainActivity: MainActivity, private val touchpadsetting: Touc
     private fun setTouchActive() {
         // Only one resend loop runs; it clears its own reference when it ends.
         if (touchActiveCoroutine == null) {
-            CoroutineScope(Dispatchers.Default).launch {
+            val scope = CoroutineScope(Dispatchers.Default);
+            touchActiveCoroutine = scope;
+            scope.launch {
                 try {
-                    touchActiveCoroutine = this;
                     while (isActive) {
                         delay(50);
                         mainActivity.sendReport(ReportType.TouchPen);
@@ -243,7 +244,9 @@ class TouchPen(val mainActivity: MainActivity, private val touchpadsetting: Touc
                 } catch (err: Throwable) {
                     Log.w("Coroutine", "Touch-active was discontinued!");
                 } finally {
-                    touchActiveCoroutine = null;
+                    if (touchActiveCoroutine === scope) {
+                        touchActiveCoroutine = null;
+                    }
                 }
             };
         }
@@ -414,24 +417,24 @@ class TouchPen(val mainActivity: MainActivity, private val touchpadsetting: Touc
     }
 
     private  fun screenZoomMove(event: MotionEvent) {
-        // bounds are checked against the frame's current position before it moves
+        // bounds are checked against the frame's new position before it moves
         var x = zoomPara.x + (event.x - zoomMoveStartX);
         var y = zoomPara.y + (event.y - zoomMoveStartY);
         // The start point moves with every event, so each move adds only the step since the last
         // one.
         zoomMoveStartX = event.x;
         zoomMoveStartY = event.y;
-        if (zoomPara.left() < 0) {
+        if (x - zoomPara.width() / 2 < 0) {
             x = zoomPara.width() / 2;
         }
-        else if (zoomPara.right() > viewgroup.width) {
+        else if (x + zoomPara.width() / 2 > viewgroup.width) {
             x = viewgroup.width - zoomPara.width() / 2;
         }
         zoomPara.x = x;
-        if (zoomPara.top() < 0) {
+        if (y - zoomPara.height() / 2 < 0) {
             y = zoomPara.height() / 2;
         }
-        else if (zoomPara.bottom() > viewgroup.height) {
+        else if (y + zoomPara.height() / 2 > viewgroup.height) {
             y = viewgroup.height - zoomPara.height() / 2;
         }
         zoomPara.y = y;
