@@ -122,8 +122,9 @@ class ExpandFragment : Fragment() {
         viewPager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Runs once after the first layout so the pager can jump without animation; a
-                // saved sub page past the current custom pad count falls back to page 1.
-                if (subPager > CustomInfo.countOfCustomPad) subPager = 1
+                // saved sub page past the current custom pad count falls back to page 1, or to
+                // page 0 when no custom pad exists.
+                if (subPager > CustomInfo.countOfCustomPad) subPager = minOf(1, CustomInfo.countOfCustomPad)
                 viewPager.setCurrentItem(subPager, false)
                 viewPager.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
