@@ -9,9 +9,9 @@ object Utils {
         // new <= old -> false, new > old -> true
 
         for (i in 0..<4) {
-            if ( newarray[i] < oldarray[i]) {
+            if ( (newarray[i].toInt() and 0xFF) < (oldarray[i].toInt() and 0xFF)) {
                 return false
-            } else if (newarray[i] > oldarray[i]) {
+            } else if ((newarray[i].toInt() and 0xFF) > (oldarray[i].toInt() and 0xFF)) {
                 return true
             }
         }
