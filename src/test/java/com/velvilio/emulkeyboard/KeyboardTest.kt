@@ -14,6 +14,7 @@ import com.velvilio.emulkeyboard.Pads.tap
 import com.velvilio.emulkeyboard.Pads.touch
 import com.velvilio.emulkeyboard.Pads.writes
 import com.velvilio.emulkeyboard.ble.GattInfo
+import com.velvilio.emulkeyboard.dev.EmulDevice
 import com.velvilio.emulkeyboard.keyinfo.KbStatus
 import com.velvilio.emulkeyboard.keyinfo.LayoutStyle
 import com.velvilio.emulkeyboard.keyinfo.PadType
@@ -56,6 +57,16 @@ class KeyboardTest {
         val w = writes(dongle, ch1, 2)
         assertArrayEquals(bytes(1, 0, 0, 0x3A, 0, 0, 0, 0, 0), w[0])
         assertArrayEquals(bytes(1, 0, 0, 0, 0, 0, 0, 0, 0), w[1])
+    }
+
+    @Test
+    fun sixHeldKeysAllReachAKeyboardOnlyDongle() {
+        dongle.emulDevice = EmulDevice.SingleKb
+        val main = Pads.startConnected(dongle)
+        val pad = Pads.fragmentView(main, KbPrimFragment::class.java, PadType.PRIMARY)
+        listOf(Usage.KB_Q, Usage.KB_W, Usage.KB_E, Usage.KB_R, Usage.KB_T, Usage.KB_Y)
+            .forEach { touch(key(pad, PadType.PRIMARY, it), MotionEvent.ACTION_DOWN) }
+        assertArrayEquals(bytes(0, 0, 0x14, 0x1A, 0x08, 0x15, 0x17, 0x1C), writes(dongle, ch1, 6)[5])
     }
 
     @Test
@@ -144,6 +155,13 @@ class KeyboardTest {
         assertTrue(AppHost.waitUntil { label(key(pad, PadType.PRIMARY, Usage.KB_Q)) == "@" })
         touch(altGr, MotionEvent.ACTION_UP)
         assertTrue(AppHost.waitUntil { label(key(pad, PadType.PRIMARY, Usage.KB_Q)) == "q" })
+        // Wubi shows each key's radical in its corner: fire on O, water on I.
+        main.findViewById<View>(R.id.itemSelectLayout).findViewById<View>(R.id.vgInformation).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ListView>(R.id.listLayout)!!
+            .performItemClick(null, LayoutStyle.Wubi.ordinal, 0)
+        fun corner(usage: Usage) = key(pad, PadType.PRIMARY, usage).findViewById<TextView>(R.id.tvShift).text.toString()
+        assertTrue(AppHost.waitUntil { corner(Usage.KB_O) == "火" })
+        assertEquals("水", corner(Usage.KB_I))
     }
 
     @Test

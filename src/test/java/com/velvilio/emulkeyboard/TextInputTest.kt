@@ -85,6 +85,12 @@ class TextInputTest {
         send(page, "é中")
         val r = writes(dongle, GattInfo.CLIENT_CHARACTERISTIC_CH2, 1)
         assertArrayEquals(bytes(40, 0x20, 5, 0xC3, 0xA9, 0xE4, 0xB8, 0xAD, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0), r[0])
+        // An emoji that would straddle a report's end goes whole into the next report.
+        dongle.clearWrites()
+        send(page, "a".repeat(15) + "\uD83D\uDE00")
+        val e = writes(dongle, GattInfo.CLIENT_CHARACTERISTIC_CH2, 2)
+        assertEquals(15, e[0][2].toInt())
+        assertArrayEquals(bytes(4, 0xF0, 0x9F, 0x98, 0x80), e[1].copyOfRange(2, 7))
     }
 
     @Test
