@@ -120,7 +120,7 @@ class MousePadOnTouchListener(val activity: MainActivity, private val ivPointer:
                                 var xVal = offsetX * GlobalSetting.sensMouse / 30
                                 var yVal = offsetY * GlobalSetting.sensMouse / 30
                                 // Split large moves into several reports of at most 2047 per axis
-                                var xSend = (if (abs(xVal) > abs(yVal)) abs(xVal) else abs(yVal)) / 2047 + 1
+                                var xSend = (if (abs(xVal) > abs(yVal)) abs(xVal) else abs(yVal)) / Constants.MaxValue_Mouse + 1
                                 while (xSend > 0) {
                                     HidReport.setData(ReportType.Mouse, HidUsage.GD_X, xVal / xSend)
                                     HidReport.setData(ReportType.Mouse,HidUsage.GD_Y, yVal / xSend)

@@ -17,7 +17,7 @@ suspend fun waitForBleService(activity: MainActivity) {
     // becomes INVALID.
     if (activity.bleService != null) {
         activity.connectTargetAddress = Prefiles.getString("STICK_ADDRESS", null)
-        activity.startWithPermissionRequest(403)
+        activity.startWithPermissionRequest(Constants.REQ_DEFINED_BLUETOOTH)
     }
     else {
         activity.bleStatusUpdate(BleStatus.INVALID)

@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.hid
 
+import com.velvilio.emulkeyboard.Constants
 import android.util.Log
 import com.velvilio.emulkeyboard.keyinfo.Usage
 import kotlin.experimental.or
@@ -26,21 +27,21 @@ class ReportMouse(val info: ReportInfo) : ReportProcess() {
                     Usage.MOUSE_GD_X        -> {
                         // Clamped to ±2047 and written little-endian two's complement, e.g. -5
                         // gives 0xFB, 0xFF.
-                        val x = if (uvC.value > 2047) 2047 else if (uvC.value < -2047) -2047 else uvC.value
+                        val x = if (uvC.value > Constants.MaxValue_Mouse) Constants.MaxValue_Mouse else if (uvC.value < -Constants.MaxValue_Mouse) -Constants.MaxValue_Mouse else uvC.value
                         data[emptyID + 1] = (x and 0xff).toByte()
                         data[emptyID + 2] = ((x shr 8) and 0xff).toByte()
                         // Motion is consumed once sent, while buttons stay set until removed.
                         uvC.value = 0
                     }
                     Usage.MOUSE_GD_Y        -> {
-                        val y = if (uvC.value > 2047) 2047 else if (uvC.value < -2047) -2047 else uvC.value
+                        val y = if (uvC.value > Constants.MaxValue_Mouse) Constants.MaxValue_Mouse else if (uvC.value < -Constants.MaxValue_Mouse) -Constants.MaxValue_Mouse else uvC.value
                         data[emptyID + 3] = (y and 0xff).toByte()
                         data[emptyID + 4] = ((y shr 8) and 0xff).toByte()
                         uvC.value = 0
                     }
                     Usage.MOUSE_GD_Z        -> {
                         // Wheel clamps to ±15 in one byte, e.g. -3 gives 0xFD.
-                        val z = if (uvC.value > 15) 15 else if (uvC.value < -15) -15 else uvC.value
+                        val z = if (uvC.value > Constants.MaxValue_Wheel) Constants.MaxValue_Wheel else if (uvC.value < -Constants.MaxValue_Wheel) -Constants.MaxValue_Wheel else uvC.value
                         data[emptyID + 5] = (z and 0xff).toByte()
                         uvC.value = 0
                     }

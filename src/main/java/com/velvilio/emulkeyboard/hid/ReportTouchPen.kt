@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.hid
 
+import com.velvilio.emulkeyboard.Constants
 import android.util.Log
 import com.velvilio.emulkeyboard.keyinfo.Usage
 import kotlin.experimental.or
@@ -21,7 +22,7 @@ class ReportTouchPen(val info: ReportInfo) : ReportProcess() {
                     Usage.PEN_GD_X          -> {
                         // Clamped to 0..3840 and written little-endian, e.g. 1920 gives 0x80,
                         // 0x07.
-                        val x = if (uvC.value > 3840) 3840
+                        val x = if (uvC.value > Constants.tpXMax) Constants.tpXMax
                         else if (uvC.value < 0) 0
                         else uvC.value
                         data[emptyID + 1] = (x and 0xff).toByte()
@@ -29,7 +30,7 @@ class ReportTouchPen(val info: ReportInfo) : ReportProcess() {
                     }
                     Usage.PEN_GD_Y          -> {
                         // The Y range is 0..2160, with the same byte order as X.
-                        val y = if (uvC.value > 2160) 2160
+                        val y = if (uvC.value > Constants.tpYMax) Constants.tpYMax
                         else if (uvC.value < 0) 0
                         else uvC.value
                         data[emptyID + 3] = (y and 0xff).toByte()

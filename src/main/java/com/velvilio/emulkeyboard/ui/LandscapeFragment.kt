@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.ui
 
+import com.velvilio.emulkeyboard.Constants
 import android.animation.LayoutTransition
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -232,7 +233,7 @@ class LandscapeFragment : Fragment() {
         updateLsPadView()
 
         Intent("velvilio.ui.change_background").also { intent ->
-            intent.putExtra("velvilio.ble.config_value_para", 212)
+            intent.putExtra("velvilio.ble.config_value_para", Constants.REQ_IMAGE_LANDSCAPE)
             activity?.sendBroadcast(intent)
         }
 

@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.ui
 
+import com.velvilio.emulkeyboard.Constants
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.BroadcastReceiver
@@ -285,7 +286,7 @@ class PortraitFragment : Fragment() {
                     var id = intent.getIntExtra("velvilio.ble.config_value_para", 0)
                     when(id)
                     {
-                        211 -> ivBackground.setImageResource( R.drawable.img_portrait)
+                        Constants.REQ_IMAGE_PORTRAIT -> ivBackground.setImageResource( R.drawable.img_portrait)
                     }
                 }
             }

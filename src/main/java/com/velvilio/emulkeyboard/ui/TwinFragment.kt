@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.ui
 
+import com.velvilio.emulkeyboard.Constants
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.BroadcastReceiver
@@ -167,7 +168,7 @@ class TwinFragment : Fragment() {
                 .replace(R.id.subWin2, SubWinFragment.newInstance(1)).commit()
         }
         val changebgIntent = Intent("velvilio.ui.change_background").apply{
-            putExtra("velvilio.ble.config_value_para", 211)
+            putExtra("velvilio.ble.config_value_para", Constants.REQ_IMAGE_PORTRAIT)
         }
         activity?.sendBroadcast(changebgIntent)
         return layout

@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.utils
 
+import com.velvilio.emulkeyboard.Constants
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -134,11 +135,11 @@ object GameRotation {
                                 var xPosI = xPos.toInt()
                                 var yPosI = yPos.toInt()
 
-                                if (yPosI > 2047) yPosI = 2047
-                                if (yPosI < -2047) yPosI = -2047
+                                if (yPosI > Constants.MaxValue_Mouse) yPosI = Constants.MaxValue_Mouse
+                                if (yPosI < -Constants.MaxValue_Mouse) yPosI = -Constants.MaxValue_Mouse
 
-                                if (xPosI > 2047) xPosI = 2047
-                                if (xPosI < -2047) xPosI = -2047
+                                if (xPosI > Constants.MaxValue_Mouse) xPosI = Constants.MaxValue_Mouse
+                                if (xPosI < -Constants.MaxValue_Mouse) xPosI = -Constants.MaxValue_Mouse
 
                                 if(yPosI != 0 || xPosI != 0) {
                                     HidReport.setData(mouseXSub, yPosI)

@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.ui.mouse
 
+import com.velvilio.emulkeyboard.Constants
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -110,7 +111,7 @@ class MousePad @JvmOverloads constructor(context: Context, attrs: AttributeSet) 
                                         offSetYToDeliver * GlobalSetting.sensMouse / 30
 
                                     // split into reports whose values stay within maxValue
-                                    val maxValue = 2047
+                                    val maxValue = Constants.MaxValue_Mouse
                                     val tempX =
                                         if (Math.abs(offSetXToDeliver) > Math.abs(offSetYToDeliver))
                                             Math.abs(offSetXToDeliver) else Math.abs(offSetYToDeliver)

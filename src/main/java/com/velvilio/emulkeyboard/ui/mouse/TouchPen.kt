@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard.ui.mouse
 
+import com.velvilio.emulkeyboard.Constants
 import android.content.Intent
 import android.util.Log
 import android.view.MotionEvent
@@ -397,7 +398,7 @@ class TouchPen(val mainActivity: MainActivity, private val touchpadsetting: Touc
         ivPointer.y = zoomPara.y - ivPointer.height / 2;
         // Reports the frame centre scaled by 3840 and 2160, so the centre of a 1080-wide pad gives
         // 1920.
-        val pos = PointPos((3840 * zoomPara.x) / viewgroup.width, (2160 * zoomPara.y) / viewgroup.height);
+        val pos = PointPos((Constants.tpXMax * zoomPara.x) / viewgroup.width, (Constants.tpYMax * zoomPara.y) / viewgroup.height);
         HidReport.setData(Usage.PEN_GD_X, pos.x.toInt());
         HidReport.setData(Usage.PEN_GD_Y, pos.y.toInt());
         mainActivity.sendReport(ReportType.TouchPen);
