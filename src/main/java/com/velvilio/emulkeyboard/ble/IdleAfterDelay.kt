@@ -5,9 +5,9 @@ import android.os.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MsgHandlerHandleMessage1(private val handler: BluetoothLeService.MsgHandler, private val service: BluetoothLeService) {
+internal class IdleAfterDelay(private val handler: BluetoothLeService.MsgHandler, private val service: BluetoothLeService) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         try {
             withContext(Dispatchers.Default) {
                 kotlinx.coroutines.delay((service.bleAltDelay))
