@@ -55,6 +55,8 @@ class GamepadTest {
         val t = SystemClock.uptimeMillis()
         touchAt(stick, MotionEvent.ACTION_DOWN, stick.width / 2f, stick.height / 2f, t)
         touchAt(stick, MotionEvent.ACTION_MOVE, stick.width.toFloat(), stick.height / 2f, t + 20)
+        // Held a moment, so the push has left the queue before the release could merge into it.
+        AppHost.waitUntil(100) { false }
         touchAt(stick, MotionEvent.ACTION_UP, stick.width.toFloat(), stick.height / 2f, t + 40)
     }
 
@@ -84,10 +86,9 @@ class GamepadTest {
         val t = SystemClock.uptimeMillis()
         touchAt(lt, MotionEvent.ACTION_DOWN, lt.width / 2f, 1f, t)
         touchAt(lt, MotionEvent.ACTION_MOVE, lt.width / 2f, lt.height.toFloat(), t + 20)
+        assertTrue(AppHost.waitUntil { dongle.reportsTo(ch2).any { it[5].toInt() == 127 } })
         touchAt(lt, MotionEvent.ACTION_UP, lt.width / 2f, lt.height.toFloat(), t + 400)
-        r = writes(dongle, ch2, 10)
-        assertTrue(r.any { it[5].toInt() == 127 })
-        assertTrue(r.last()[5] <= 0)
+        assertTrue(AppHost.waitUntil { dongle.reportsTo(ch2).last()[5] <= 0 })
         // The select button shows the DualShock pad.
         main.findViewById<View>(R.id.ibSelect).performClick()
         assertTrue(AppHost.waitUntil { pad.visibility == View.GONE })

@@ -216,6 +216,8 @@ class MouseTest {
         assertTrue(AppHost.waitUntil { dongle.reportsTo(ch1).any { it[0].toInt() == 4 } })
         r = dongle.reportsTo(ch1).filter { it[0].toInt() == 4 }
         assertEquals(7, r[0][1].toInt())
+        // Lifting the finger ends the pen's resend loop.
+        touchAt(pad, MotionEvent.ACTION_UP, 30f, 30f, t + 1040)
     }
 
     @Test
