@@ -61,11 +61,9 @@ class CustomPadTest {
         tap(key(keyboard, PadType.PRIMARY, usage))
         AppHost.waitUntil(1000) { false }
         custom.findViewById<View>(R.id.ibCustomControl).performClick()
-        // The press and the release were recorded.
-        assertTrue(AppHost.waitUntil {
-            custom.rootView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
-                ?.text?.toString() == "Recorded 2 reports"
-        })
+        // The press and the release were recorded, and saved with the new button.
+        val saved = CustomInfo.getCustomButtonList(0).last { it.macroName == name }
+        assertEquals(2, CustomInfo.storeLoadReportStream(saved.id)?.size)
     }
 
     private fun buttons(custom: ViewGroup): List<CustomButton> {
