@@ -53,6 +53,9 @@ class CustomPadTest {
     }
 
     private fun record(custom: ViewGroup, keyboard: View, name: String, usage: Usage) {
+        val note = { custom.rootView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        // An earlier recording's note has left, so this one's note is not queued behind it.
+        assertTrue(AppHost.waitUntil { note() == null })
         custom.findViewById<View>(R.id.ibCustomControl).performClick()
         val d = dialog()
         d.findViewById<EditText>(R.id.etInput)!!.setText(name)
@@ -64,6 +67,7 @@ class CustomPadTest {
         // The press and the release were recorded, and saved with the new button.
         val saved = CustomInfo.getCustomButtonList(0).last { it.macroName == name }
         assertEquals(2, CustomInfo.storeLoadReportStream(saved.id)?.size)
+        assertTrue(AppHost.waitUntil { note() == "Recorded 2 reports" })
     }
 
     private fun buttons(custom: ViewGroup): List<CustomButton> {
