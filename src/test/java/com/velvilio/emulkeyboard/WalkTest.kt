@@ -73,6 +73,7 @@ class WalkTest {
         for (sub in Pads.subWindows(main)) {
             val tabs = sub.view!!.findViewById<TabLayout>(R.id.tabPager)
             val pager = sub.view!!.findViewById<ViewPager2>(R.id.vpSub)
+            assertReached(main, sub.view!!.findViewById(R.id.ivSwap))
             for (t in 0 until tabs.tabCount - 1) { // the last tab adds a custom pad
                 val tab = tabs.getTabAt(t)!!.view
                 tabs.scrollTo(tab.left, 0) // a swipe along the tab strip
