@@ -1,5 +1,6 @@
 package com.velvilio.emulkeyboard
 
+import android.app.Dialog
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The screens within three touches of the start, on a phone of 360 by 740 dp, reached by touch alone. */
@@ -68,7 +70,7 @@ class WalkTest {
     private fun page(pager: ViewPager2): View = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)!!
 
     @Test
-    fun everyTabTheDrawerAndTheLandscapeSideButtonsAreReachedByTouch() {
+    fun everyTabTheDrawerItsDialogsAndTheLandscapeSideButtonsAreReachedByTouch() {
         val main = Pads.startConnected(dongle)
         for (sub in Pads.subWindows(main)) {
             val tabs = sub.view!!.findViewById<TabLayout>(R.id.tabPager)
@@ -94,6 +96,21 @@ class WalkTest {
             assertReached(main, control)
         }
         val root = main.window.decorView
+        // The dialogs of the dongle's name and of the keyboard layout fit the screen and show their controls whole.
+        for (row in listOf(R.id.itemDongleInfo1, R.id.itemSelectLayout)) {
+            val item = menu.findViewById<View>(row).findViewById<View>(R.id.vgInformation)
+            item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true)
+            Pads.tapOnScreen(main, item)
+            lateinit var dialog: Dialog
+            assertTrue(AppHost.waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { dialog = it } != null })
+            val window = dialog.window!!.decorView
+            assertTrue(window.width in 1..root.width && window.height in 1..root.height)
+            for (control in controls(window)) {
+                val seen = Rect()
+                assertTrue("$control", control.getGlobalVisibleRect(seen) && seen.width() == control.width && seen.height() == control.height)
+            }
+            dialog.cancel()
+        }
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) // a tap beside the drawer
             main.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.width - 40f, root.height / 2f, 0))
