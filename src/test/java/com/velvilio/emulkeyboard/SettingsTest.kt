@@ -10,15 +10,21 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.velvilio.emulkeyboard.ble.GattInfo
 import com.velvilio.emulkeyboard.dev.EmulDevice
+import com.velvilio.emulkeyboard.dev.SingleKeyboard
 import com.velvilio.emulkeyboard.keyinfo.PcType
+import com.velvilio.emulkeyboard.ui.AppInfo
+import com.velvilio.emulkeyboard.ui.InfoDialogFragment
 import com.velvilio.emulkeyboard.ui.PolicyDialogFragment
+import com.velvilio.emulkeyboard.ui.dialog.AppInfoText
 import com.velvilio.emulkeyboard.ui.keyboard.KeyUi
 import com.velvilio.emulkeyboard.utils.Prefiles
 import dongle.AppHost
@@ -149,6 +155,16 @@ class SettingsTest {
     }
 
     @Test
+    fun singleKeyboardFlashImageHoldsItsThreeBlocks() {
+        val rom = SingleKeyboard.makeFlashData()
+        assertArrayEquals(Pads.bytes(0x5E, 0x04, 0x2D, 0x00), rom.copyOfRange(0, 4))
+        // The USB device descriptor at 0x139 and the 63-byte report descriptor at 0x180.
+        assertArrayEquals(Pads.bytes(0x12, 0x01, 0x10, 0x01), rom.copyOfRange(0x139, 0x13D))
+        assertArrayEquals(Pads.bytes(0x05, 0x01, 0x09, 0x06), rom.copyOfRange(0x180, 0x184))
+        assertEquals(0xC0.toByte(), rom[0x180 + 62])
+    }
+
+    @Test
     fun backgroundPictureIsPickedAppliedAndReset() {
         val main = Pads.startConnected(dongle)
         val picture = File(main.cacheDir, "picked.png")
@@ -195,17 +211,39 @@ class SettingsTest {
 
     @Test
     fun privacyPolicyOpensOrClosesTheGyroAndStartsBle() {
-        val main = AppHost.start(dongle).get()
+        val controller = AppHost.start(dongle)
+        var main = controller.get()
         PolicyDialogFragment(true).show(main.supportFragmentManager, "policy")
         var d = dialog()
         d.findViewById<View>(R.id.btPolicyNo)!!.performClick()
         assertFalse(GlobalSetting.policy_enable)
         assertEquals(-1, Prefiles.getInt("POLICY_ENABLE", 0))
         PolicyDialogFragment(true).show(main.supportFragmentManager, "policy")
+        dialog()
+        // The system makes the activity again with the dialog open, as after a language change.
+        controller.recreate()
+        main = controller.get()
         d = dialog()
         d.findViewById<View>(R.id.btPolicyYes)!!.performClick()
         assertTrue(GlobalSetting.policy_enable)
         assertEquals(1, Prefiles.getInt("POLICY_ENABLE", 0))
         assertTrue(shadowOf(main.application).broadcastIntents.any { it.action == "velvilio.enable_ble_start" })
+    }
+
+    @Test
+    fun olderInfoDialogsKeepTheirRowsAcrossARestart() {
+        val controller = AppHost.start(dongle)
+        InfoDialogFragment(arrayListOf(AppInfo("Row", "first")))
+            .show(controller.get().supportFragmentManager, "info1")
+        com.velvilio.emulkeyboard.ui.dialog.InfoDialogFragment(controller.get(), arrayListOf(AppInfoText("Row", "second")))
+            .show(controller.get().supportFragmentManager, "info2")
+        AppHost.waitUntil(300) { false }
+        controller.recreate()
+        for ((tag, text) in listOf("info1" to "first", "info2" to "second")) {
+            assertTrue(AppHost.waitUntil {
+                val list = (controller.get().supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById<ListView>(R.id.lvInfo)
+                list != null && list.adapter.count == 1 && list.adapter.getView(0, null, list).findViewById<TextView>(R.id.tvInfo).text.toString() == text
+            })
+        }
     }
 }

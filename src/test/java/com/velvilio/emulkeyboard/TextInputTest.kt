@@ -76,6 +76,25 @@ class TextInputTest {
     }
 
     @Test
+    fun encodingDialogOpenAcrossARestartStillSetsTheEncoding() {
+        val controller = Pads.startConnectedController(dongle)
+        imePage(controller.get()).findViewById<View>(R.id.tvTextCode).performClick()
+        assertTrue(AppHost.waitUntil { controller.get().supportFragmentManager.findFragmentByTag("ImeTypeDialog") != null })
+        // The system makes the activity again, as after a language change or a restart in the background.
+        controller.recreate()
+        val main = controller.get()
+        lateinit var dialog: DialogFragment
+        assertTrue(AppHost.waitUntil {
+            (main.supportFragmentManager.findFragmentByTag("ImeTypeDialog") as? DialogFragment)?.also { dialog = it }?.dialog?.isShowing == true
+        })
+        val view = dialog.dialog!!.window!!.decorView
+        view.findViewById<RadioButton>(R.id.radioButton2).isChecked = true
+        view.findViewById<Button>(R.id.btnOK).performClick()
+        val page = Pads.fragmentView(main, KbImeInputFragment::class.java)
+        assertTrue(AppHost.waitUntil { page.findViewById<TextView>(R.id.tvTextCode).text.toString() == "GBK" })
+    }
+
+    @Test
     fun directTextGoesToTheDongleAsUtf8() {
         dongle.version = 3
         val main = Pads.startConnected(dongle)

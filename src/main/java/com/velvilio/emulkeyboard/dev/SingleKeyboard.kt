@@ -7,10 +7,11 @@ package com.velvilio.emulkeyboard.dev
  */
 object SingleKeyboard {
     /**
-     * The flash image is a fixed 256-byte buffer, filled with 0xff. Bytes that makeFlashData does
-     * not write keep 0xff.
+     * The flash image is a fixed 512-byte buffer, filled with 0xff, which holds the report
+     * descriptor that makeFlashData writes at 0x180. Bytes that makeFlashData does not write keep
+     * 0xff.
      */
-    private const val flashDataSize = 256
+    private const val flashDataSize = 512
     private val romData = ByteArray(flashDataSize){(0xff).toByte()}
 
     //设备抽象目标描述

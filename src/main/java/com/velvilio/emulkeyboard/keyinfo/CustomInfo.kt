@@ -119,13 +119,16 @@ object CustomInfo {
         val json = JSONHelper.toJSON(cstBtnInfoList)
         try {
             val jsonFile = File(fileDir, "cstBtnInfo.json")
-            // Deleting first leaves no old bytes past the new JSON.
-            if (jsonFile.exists()) jsonFile.delete()
-            if (!jsonFile.exists()) Utils.createFile(jsonFile) else jsonFile.setWritable(true)
-            val fso = FileOutputStream(jsonFile)
+            // The JSON goes to a new file that then replaces the old one, so a failed write leaves
+            // the buttons saved before. Deleting first leaves no old bytes past the new JSON.
+            val newFile = File(fileDir, "cstBtnInfo.json.new")
+            if (newFile.exists()) newFile.delete()
+            if (!newFile.exists()) Utils.createFile(newFile) else newFile.setWritable(true)
+            val fso = FileOutputStream(newFile)
             fso.write(json!!.toByteArray())
             fso.flush()
             fso.close()
+            newFile.renameTo(jsonFile)
         } catch (e: Exception) {
             e.printStackTrace()
         }

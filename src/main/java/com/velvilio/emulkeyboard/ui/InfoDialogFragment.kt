@@ -23,7 +23,14 @@ import com.velvilio.emulkeyboard.utils.Utils
 /**
  * Shows the infodata rows in a list. Some rows, picked by title, become clickable links.
  */
-class InfoDialogFragment(private val infodata: ArrayList<AppInfo>) : DialogFragment() {
+class InfoDialogFragment() : DialogFragment() {
+    /** infodata is kept in the arguments, so the system can make the dialog again after a restart. */
+    constructor(infodata: ArrayList<AppInfo>) : this() {
+        arguments = Bundle().apply { putSerializable("infodata", infodata) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val infodata get() = requireArguments().getSerializable("infodata") as ArrayList<AppInfo>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A fragment detached from its activity has no activity, so creation fails with

@@ -20,7 +20,14 @@ import com.velvilio.emulkeyboard.utils.Prefiles
  * Dialog asking the user to accept or decline the privacy policy. The choice goes into
  * GlobalSetting.policy_enable and is saved under "POLICY_ENABLE" as 1 (accepted) or -1 (declined).
  */
-class PolicyDialogFragment(val doBleStart: Boolean) : DialogFragment(){
+class PolicyDialogFragment() : DialogFragment(){
+    /** doBleStart is kept in the arguments, so the system can make the dialog again after a restart. */
+    constructor(doBleStart: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("doBleStart", doBleStart) }
+    }
+
+    val doBleStart: Boolean get() = requireArguments().getBoolean("doBleStart")
+
     private val privacytext = "<b>隐私政策</b>"+
             "<br>　我们的隐私政策已于2022年9月20日更新，并于2022年9月23日生效。<br>　Emulstick仿真键鼠尊重并保护所有用户的隐私。"+
             "<br>　Emulstick仿真键鼠是由示例厂商为您提供的实用工具应用，配合外设仿真设备以实现应用功能。<br>"+

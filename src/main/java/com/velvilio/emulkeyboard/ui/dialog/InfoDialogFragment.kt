@@ -23,7 +23,19 @@ import com.velvilio.emulkeyboard.utils.Utils
  * Lists infodata in a dialog; rows whose titles match certain string resources get a click action
  * instead of plain text.
  */
-class InfoDialogFragment(val mainActivity: MainActivity, private val infodata: ArrayList<AppInfoText>) : DialogFragment() {
+class InfoDialogFragment() : DialogFragment() {
+    /**
+     * infodata is kept in the arguments, so the system can make the dialog again after a restart;
+     * mainActivity is the activity that shows it.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") mainActivity: MainActivity, infodata: ArrayList<AppInfoText>) : this() {
+        arguments = Bundle().apply { putSerializable("infodata", infodata) }
+    }
+
+    val mainActivity: MainActivity get() = requireActivity() as MainActivity
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val infodata get() = requireArguments().getSerializable("infodata") as ArrayList<AppInfoText>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return activity?.let {

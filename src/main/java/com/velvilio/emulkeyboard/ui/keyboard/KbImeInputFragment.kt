@@ -286,6 +286,8 @@ class KbImeInputFragment : Fragment() {
         tvImeCode.setOnClickListener {
             KbImeTypeDialogFragment(userImeCode.name, imeDialogListener).show(mainActivity.supportFragmentManager, "ImeTypeDialog")
         }
+        // A dialog that the system made again after a restart reports to this page.
+        (mainActivity.supportFragmentManager.findFragmentByTag("ImeTypeDialog") as? KbImeTypeDialogFragment)?.listener = imeDialogListener
 
         ivBackspace.tag = bsBtnInfo.usage
         ivBackspace.setImageResource(bsBtnInfo.res)

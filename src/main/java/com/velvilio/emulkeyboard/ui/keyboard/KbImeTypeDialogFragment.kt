@@ -17,13 +17,23 @@ import com.velvilio.emulkeyboard.keyinfo.PcType
  * Dialog for picking an ImeCode. The choices offered depend on GlobalSetting.pcType, and only the
  * OK button reports a choice through listener.
  */
-class KbImeTypeDialogFragment(val codeName: String, val listener: DialogListener) : DialogFragment() {
+class KbImeTypeDialogFragment() : DialogFragment() {
+    /** codeName is kept in the arguments, so the system can make the dialog again after a restart. */
+    constructor(codeName: String, listener: DialogListener) : this() {
+        arguments = Bundle().apply { putString("codeName", codeName) }
+        this.listener = listener
+    }
+
+    val codeName: String get() = requireArguments().getString("codeName")!!
+
+    /** A dialog that the system makes again gets the listener from the page that opened it. */
+    var listener: DialogListener? = null
 
     /**
-     * Starts as codeName and is replaced on every updateTypeInfo call. OK sends this value to the
-     * listener, and Cancel discards it.
+     * Set to codeName when the dialog is built and replaced on every updateTypeInfo call. OK sends
+     * this value to the listener, and Cancel discards it.
      */
-    var selectCodeName = codeName
+    lateinit var selectCodeName: String
 
     private lateinit var tvName: TextView
     private lateinit var tvNote: TextView
@@ -242,7 +252,7 @@ class KbImeTypeDialogFragment(val codeName: String, val listener: DialogListener
         layout.findViewById<Button>(R.id.btnOK).setOnClickListener {
             // The listener is called before dismissing, so it receives the choice while the dialog
             // is still showing. dialog is nullable, hence the safe call.
-            listener.onPositiveButtonClicked(selectCodeName)
+            listener?.onPositiveButtonClicked(selectCodeName)
             dialog?.dismiss()
         }
         layout.findViewById<Button>(R.id.btnCancel).setOnClickListener {
