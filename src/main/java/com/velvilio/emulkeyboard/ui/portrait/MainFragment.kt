@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -213,7 +214,10 @@ class MainFragment : Fragment() {
         filter.addAction("velvilio.ui.change_keybtn_alpha")
         // The receiver is registered here and unregistered in onPause, so broadcasts sent while
         // paused are not received.
-        activity?.registerReceiver(broadcastReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            activity?.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED)
+        else
+            activity?.registerReceiver(broadcastReceiver, filter)
 
         // Restores the saved pages without a scroll animation, 200 ms after resuming.
         Handler().postDelayed({

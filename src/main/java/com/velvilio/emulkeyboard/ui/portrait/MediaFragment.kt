@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -167,7 +168,10 @@ class MediaFragment : Fragment() {
         val intentFilter = IntentFilter("velvilio.ui.change_keybtn_uitype")
         // Must stay paired with the unregister in onStop. Unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        activity?.registerReceiver(broadcastReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            activity?.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+        else
+            activity?.registerReceiver(broadcastReceiver, intentFilter)
     }
 
     override fun onStop() {

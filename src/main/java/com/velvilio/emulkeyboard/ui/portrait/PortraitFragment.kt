@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -134,7 +135,10 @@ class PortraitFragment : Fragment() {
         intentfilter.addAction("velvilio.ui.change_keybtn_alpha")
         // The receiver is registered only while resumed and is paired with the unregister in
         // onPause.
-        activity?.registerReceiver(broadcastReceiver, intentfilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            activity?.registerReceiver(broadcastReceiver, intentfilter, Context.RECEIVER_EXPORTED)
+        else
+            activity?.registerReceiver(broadcastReceiver, intentfilter)
     }
 
     override fun onPause() {
